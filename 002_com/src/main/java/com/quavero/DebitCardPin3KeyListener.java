@@ -1,0 +1,34 @@
+package com.quavero;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melvebex.Fragment.BottomSheetDebitCardSetMpin;
+
+public final class DebitCardPin3KeyListener implements View.OnKeyListener {
+    public final BottomSheetDebitCardSetMpin sheet;
+
+    public DebitCardPin3KeyListener(BottomSheetDebitCardSetMpin sheet) {
+        this.sheet = sheet;
+    }
+
+    /**
+     * On Delete key-down, clears box 4 if it has text. Otherwise it moves focus to box 3 and
+     * clears it.
+     */
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
+            if (PinFieldUtils.isEmpty(sheet.mpinBox4)) {
+                ((View) sheet.mpinBox3).requestFocus();
+                sheet.mpinBox3.getText().clear();
+            } else {
+                sheet.mpinBox4.getText().clear();
+            }
+            // Consumes the Delete press so the focused field's own deletion is skipped. Other keys
+            // return false.
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package com.quavero;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melvebex.Fragment.BottomSheetSetPin;
+
+/**
+ * On DEL key-down, clears pinBox5; if pinBox5 is already empty, moves focus back to pinBox4 and
+ * clears that box instead.
+ */
+public final class SetPinBackspaceListener implements View.OnKeyListener {
+    public final BottomSheetSetPin pin;
+
+    public SetPinBackspaceListener(BottomSheetSetPin pin) {
+        this.pin = pin;
+    }
+
+    @Override
+    public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
+            if (FieldEmptyChecker.isEmpty(
+                pin.pinBox5)) {
+                pin.pinBox4
+                    .requestFocus();
+                pin.pinBox4
+                    .getText()
+                    .clear();
+            } else {
+                pin.pinBox5
+                    .getText()
+                    .clear();
+            }
+            // Returning true consumes the key-down. Key-up and other keys return false and pass
+            // through.
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

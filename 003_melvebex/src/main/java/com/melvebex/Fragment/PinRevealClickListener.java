@@ -1,0 +1,15 @@
+package com.melvebex.Fragment;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+public class PinRevealClickListener implements View.OnClickListener {
+    public final BottomSheetAuthentication authentication;
+    public PinRevealClickListener(BottomSheetAuthentication authentication) {
+        this.authentication = authentication;
+    }
+    @Override
+    public void onClick(View v) {
+        ((CountDownTimer) new PinRevealTimer(this, 1000,100)).start();
+    }
+}

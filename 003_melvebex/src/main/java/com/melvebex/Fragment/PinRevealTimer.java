@@ -1,0 +1,96 @@
+package com.melvebex.Fragment;
+
+import android.os.CountDownTimer;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
+
+/**
+ * Shows the six authentication fields in plain text while the countdown runs, then masks them
+ * again when it ends.
+ */
+public class PinRevealTimer extends CountDownTimer{
+    public final PinRevealClickListener clickListener;
+
+    public PinRevealTimer(PinRevealClickListener pinRevealClickListener, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.clickListener = pinRevealClickListener;
+    }
+
+    /**
+     * With the 1000 ms span and 100 ms interval from PinRevealClickListener, this runs about ten
+     * times. The first call comes right after start. Each call applies the same visible state.
+     */
+    @Override
+    public void onTick(long millisUntilFinished) {
+        //show password
+
+        clickListener.authentication.editBox1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        // Keeps the cursor after the last character once the transformation method has been
+        // swapped.
+        clickListener.authentication.editBox1.setSelection(clickListener.authentication.editBox1.getText().length());
+        // Visible text uses textSizeSp, while onFinish switches to marginDp, so the size changes
+        // together with the masking.
+        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.textSizeSp);
+
+        clickListener.authentication.confirmPinEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        clickListener.authentication.confirmPinEditText.setSelection(clickListener.authentication.confirmPinEditText.getText().length());
+        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.textSizeSp);
+
+        clickListener.authentication.accountNoInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        clickListener.authentication.accountNoInput.setSelection(clickListener.authentication.accountNoInput.getText().length());
+        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.textSizeSp);
+
+
+        clickListener.authentication.confirmMpinField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        clickListener.authentication.confirmMpinField.setSelection(clickListener.authentication.confirmMpinField.getText().length());
+        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.textSizeSp);
+
+        clickListener.authentication.editBox5.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        clickListener.authentication.editBox5.setSelection(clickListener.authentication.editBox5.getText().length());
+        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.textSizeSp);
+
+        clickListener.authentication.amountInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        clickListener.authentication.amountInput.setSelection(clickListener.authentication.amountInput.getText().length());
+        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.textSizeSp);
+
+
+
+    }
+
+    /**
+     * Restores the password mask on the same six fields once the countdown ends.
+     */
+    @Override
+    public void onFinish() {
+        //hide password
+        clickListener.authentication.editBox1.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        clickListener.authentication.editBox1.setSelection(clickListener.authentication.editBox1.getText().length());
+        // Masked text uses marginDp as its size, read as scaled pixels by setTextSize(float).
+        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.marginDp);
+
+        clickListener.authentication.confirmPinEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        clickListener.authentication.confirmPinEditText.setSelection(clickListener.authentication.confirmPinEditText.getText().length());
+        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.marginDp);
+
+
+        clickListener.authentication.accountNoInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        clickListener.authentication.accountNoInput.setSelection(clickListener.authentication.accountNoInput.getText().length());
+        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.marginDp);
+
+
+        clickListener.authentication.confirmMpinField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        clickListener.authentication.confirmMpinField.setSelection(clickListener.authentication.confirmMpinField.getText().length());
+        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.marginDp);
+
+
+        clickListener.authentication.editBox5.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        clickListener.authentication.editBox5.setSelection(clickListener.authentication.editBox5.getText().length());
+        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.marginDp);
+
+        clickListener.authentication.amountInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        clickListener.authentication.amountInput.setSelection(clickListener.authentication.amountInput.getText().length());
+        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.marginDp);
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.melvebex.callbacks;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.melvebex.Fragment.BottomSheetAuthentication;
+
+/**
+ * Backspace for accountNoInput. If it is empty, focus steps back to confirmPinEditText and clears
+ * it, the step that follows editBox1 in the same chain.
+ */
+public class AuthAccountNoBackspaceListener implements View.OnKeyListener {
+    public final BottomSheetAuthentication authentication;
+
+    public AuthAccountNoBackspaceListener(BottomSheetAuthentication authentication) {this.authentication = authentication;}
+
+    @Override
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // Only the key-down of delete counts, so each press acts once.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
+            // Check if the EditText is empty
+            if (authentication.accountNoInput.getText().toString().isEmpty()) {
+                // Move focus to the previous EditText
+                authentication.confirmPinEditText.requestFocus();
+                authentication.confirmPinEditText.getText().clear(); // Also clear the previous EditText
+            } else {
+                // If the current EditText is not empty, just clear it
+                authentication.accountNoInput.getText().clear();
+            }
+            return true; // Consume the event
+        }
+        return false; // Do not consume the event
+    }
+}
