@@ -75,7 +75,7 @@ public final class CustomerConsentCallback implements ServiceCallBack<GetCustome
                                 // throws and fails the whole response.
                                 JSONObject mainjobj = new JSONObject(String.valueOf(arrayObj.get(i)));
                                 if (mainjobj.has("languageCode")) {
-                                    if (GetCustomerConsentActivity.getLanguage(activity).equalsIgnoreCase(mainjobj.getString("languageCode"))) {
+                                    if (GetCustomerConsentActivity.getSelectedLanguage(activity).equalsIgnoreCase(mainjobj.getString("languageCode"))) {
                                         CustomerConsentList consentList = new CustomerConsentList();
                                         consentList.setIsCheckboxRequired(mainjobj.getString("isCheckboxRequired"));
                                         if (mainjobj.getString("isCheckboxRequired").equalsIgnoreCase("true"))
@@ -92,18 +92,18 @@ public final class CustomerConsentCallback implements ServiceCallBack<GetCustome
                             // Second pass: nothing matched the chosen language, so resetLanguage
                             // is called and the match is repeated. This is skipped when the
                             // language is already "ENG".
-                            if ((GetCustomerConsentActivity.getConsentList(activity).size() == 0) && !GetCustomerConsentActivity.getLanguage(activity).equals("ENG")) {
+                            if ((GetCustomerConsentActivity.getConsentList(activity).size() == 0) && !GetCustomerConsentActivity.getSelectedLanguage(activity).equals("ENG")) {
                                 GetCustomerConsentActivity.resetLanguage(activity);
                                 for (int i = 0; i < arrayObj.length(); i++) {
                                     JSONObject mainjobj = new JSONObject(String.valueOf(arrayObj.get(i)));
                                     if (mainjobj.has("languageCode")) {
-                                        if (GetCustomerConsentActivity.getLanguage(activity).equalsIgnoreCase(mainjobj.getString("languageCode"))) {
+                                        if (GetCustomerConsentActivity.getSelectedLanguage(activity).equalsIgnoreCase(mainjobj.getString("languageCode"))) {
 
                                             // This check is exact and case-sensitive, while the
-                                            // match above ignores case. consentCaptured becomes
+                                            // match above ignores case. consentPresent becomes
                                             // true only when this pass finds an "ENG" entry.
-                                            if(GetCustomerConsentActivity.getLanguage(activity).equals("ENG"))
-                                                activity.consentCaptured = true;
+                                            if(GetCustomerConsentActivity.getSelectedLanguage(activity).equals("ENG"))
+                                                activity.consentPresent = true;
                                             CustomerConsentList consentList = new CustomerConsentList();
                                             consentList.setIsCheckboxRequired(mainjobj.getString("isCheckboxRequired"));
                                             if (mainjobj.getString("isCheckboxRequired").equalsIgnoreCase("true"))
@@ -118,16 +118,16 @@ public final class CustomerConsentCallback implements ServiceCallBack<GetCustome
                                 }
 
                                 // The third pass runs only if the list is still empty and
-                                // consentCaptured is false. A consentCaptured value that is
+                                // consentPresent is false. A consentPresent value that is
                                 // already true on the activity also skips it.
-                                if ((GetCustomerConsentActivity.getConsentList(activity).size() == 0) && !activity.consentCaptured) {
+                                if ((GetCustomerConsentActivity.getConsentList(activity).size() == 0) && !activity.consentPresent) {
 
                                     GetCustomerConsentActivity.resetLanguage(activity);
 
                                     for (int i = 0; i < arrayObj.length(); i++) {
                                         JSONObject mainjobj = new JSONObject(String.valueOf(arrayObj.get(i)));
                                         if (mainjobj.has("languageCode")) {
-                                            if (GetCustomerConsentActivity.getLanguage(activity).equalsIgnoreCase(mainjobj.getString("languageCode"))) {
+                                            if (GetCustomerConsentActivity.getSelectedLanguage(activity).equalsIgnoreCase(mainjobj.getString("languageCode"))) {
                                                 CustomerConsentList consentList = new CustomerConsentList();
                                                 consentList.setIsCheckboxRequired(mainjobj.getString("isCheckboxRequired"));
                                                 if (mainjobj.getString("isCheckboxRequired").equalsIgnoreCase("true"))
@@ -154,9 +154,9 @@ public final class CustomerConsentCallback implements ServiceCallBack<GetCustome
 
                                 ArrayList<CustomerConsentList> consentArrayList = GetCustomerConsentActivity.getConsentList(activity);
 
-                                SDKCustomerConsentAdapter consentAdapter = new SDKCustomerConsentAdapter(consentArrayList, GetCustomerConsentActivity.getSelf(activity), activity, GetCustomerConsentActivity.getLanguage(activity));
+                                SDKCustomerConsentAdapter consentAdapter = new SDKCustomerConsentAdapter(consentArrayList, GetCustomerConsentActivity.getSelfPage(activity), activity, GetCustomerConsentActivity.getSelectedLanguage(activity));
 
-                                GetCustomerConsentActivity.getConsentRecyclerView(activity).setLayoutManager(new LinearLayoutManager(GetCustomerConsentActivity.getSelf(activity), LinearLayoutManager.VERTICAL, false));
+                                GetCustomerConsentActivity.getConsentRecyclerView(activity).setLayoutManager(new LinearLayoutManager(GetCustomerConsentActivity.getSelfPage(activity), LinearLayoutManager.VERTICAL, false));
                                 GetCustomerConsentActivity.getConsentRecyclerView(activity).setAdapter(consentAdapter);
                             }
 

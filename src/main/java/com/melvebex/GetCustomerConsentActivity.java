@@ -29,6 +29,7 @@ import com.quavero.StringBuilderUtils;
 import com.quavero.StringConcatUtils;
 import com.quavero.SubscriptionUtils;
 import com.melvebex.Modules.CustomerConsentList;
+import com.melvebex.Modules.GetCustomerConsentModule;
 import com.melvebex.Modules.GetTokenModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
@@ -628,7 +629,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
                         ApiServices apiService =
                                 ApiClient.getClient(selfpage).create(ApiServices.class);
 
-                        Call<JsonObject> call = apiService.customerconsentNew(body);
+                        Call<GetCustomerConsentModule> call = apiService.customerconsentNew(body);
                         ApiClient.hitServer(selfpage, call, new CustomerConsentCallback2(this, call));
                     }
                 } catch (Exception e) {
@@ -653,7 +654,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
                 ApiServices apiService =
                         ApiClient.getClient(selfpage).create(ApiServices.class);
 
-                Call<JsonObject> call = apiService.customerconsent(body);
+                Call<GetCustomerConsentModule> call = apiService.customerconsent(body);
                 ApiClient.hitServer(selfpage, call, new CustomerConsentCallback(this, call));
             } catch (Exception e) {
 

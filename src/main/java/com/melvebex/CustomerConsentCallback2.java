@@ -88,12 +88,12 @@ public final class CustomerConsentCallback2
                     // Languages match case-insensitively. Entries without "languageCode" are
                     // skipped. A missing isCheckboxRequired, consentTitle or consentText throws
                     // and ends up in the DB011 catch.
-                    if (consentjson.has("languageCode") && GetCustomerConsentActivity.getLanguage(consentActivity).equalsIgnoreCase(consentjson.getString("languageCode"))) {
+                    if (consentjson.has("languageCode") && GetCustomerConsentActivity.getSelectedLanguage(consentActivity).equalsIgnoreCase(consentjson.getString("languageCode"))) {
 
-                      // This check is case-sensitive. Once it sets consentCaptured, the fallback
+                      // This check is case-sensitive. Once it sets consentPresent, the fallback
                       // loop below can no longer run.
-                      if(GetCustomerConsentActivity.getLanguage(consentActivity).equals("ENG")) {
-                        consentActivity.consentCaptured = true;
+                      if(GetCustomerConsentActivity.getSelectedLanguage(consentActivity).equals("ENG")) {
+                        consentActivity.consentPresent = true;
                       }
 
                       CustomerConsentList customerConsentList1 = new CustomerConsentList();
@@ -112,7 +112,7 @@ public final class CustomerConsentCallback2
                   }
 
                   // No consent in the selected language: fall back to the reset language
-                  if (GetCustomerConsentActivity.getConsentList(consentActivity).size() == 0 && !consentActivity.consentCaptured) {
+                  if (GetCustomerConsentActivity.getConsentList(consentActivity).size() == 0 && !consentActivity.consentPresent) {
 
                     // After the reset, getLanguage returns the reset language, and that is what
                     // the second loop matches against.
@@ -122,7 +122,7 @@ public final class CustomerConsentCallback2
 
                       JSONObject consentjson = new JSONObject(String.valueOf(ntbConsentText.get(j)));
 
-                      if (consentjson.has("languageCode") && GetCustomerConsentActivity.getLanguage(consentActivity).equalsIgnoreCase(consentjson.getString("languageCode"))) {
+                      if (consentjson.has("languageCode") && GetCustomerConsentActivity.getSelectedLanguage(consentActivity).equalsIgnoreCase(consentjson.getString("languageCode"))) {
 
                         CustomerConsentList customerConsentList1 = new CustomerConsentList();
                         customerConsentList1.setIsCheckboxRequired(consentjson.getString("isCheckboxRequired"));
@@ -147,9 +147,9 @@ public final class CustomerConsentCallback2
                   // shown.
                   if (GetCustomerConsentActivity.getConsentList(consentActivity).size() > 0) {
                     ArrayList consentList1 = GetCustomerConsentActivity.getConsentList(consentActivity);
-                    GetCustomerConsentActivity activity2 = GetCustomerConsentActivity.getSelf(consentActivity);
-                    SDKCustomerConsentAdapter consentAdapter = new SDKCustomerConsentAdapter(consentList1, activity2, consentActivity, GetCustomerConsentActivity.getLanguage(consentActivity));
-                    GetCustomerConsentActivity activity = GetCustomerConsentActivity.getSelf(consentActivity);
+                    GetCustomerConsentActivity activity2 = GetCustomerConsentActivity.getSelfPage(consentActivity);
+                    SDKCustomerConsentAdapter consentAdapter = new SDKCustomerConsentAdapter(consentList1, activity2, consentActivity, GetCustomerConsentActivity.getSelectedLanguage(consentActivity));
+                    GetCustomerConsentActivity activity = GetCustomerConsentActivity.getSelfPage(consentActivity);
                     GetCustomerConsentActivity.getConsentRecyclerView(consentActivity).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
                     GetCustomerConsentActivity.getConsentRecyclerView(consentActivity).setAdapter(consentAdapter);
                   }
@@ -183,7 +183,7 @@ public final class CustomerConsentCallback2
   {
     GetCustomerConsentActivity activity = consentActivity;
     String errorMessage = StringBuilderUtils.newBuilder("Unknown Error - ").append(throwable.getMessage()).toString();
-    int requestCount = GetCustomerConsentActivity.requestCounter;
+    int requestCount = GetCustomerConsentActivity.RequestCount;
     activity.finishWithStatus("error", errorMessage, "DB011");
   }
   
@@ -213,7 +213,7 @@ public final class CustomerConsentCallback2
   {
     GetCustomerConsentActivity activity = consentActivity;
     String errorMessage = StringConcatUtils.concat("Unknown Error - ", message);
-    int requestCount = GetCustomerConsentActivity.requestCounter;
+    int requestCount = GetCustomerConsentActivity.RequestCount;
     activity.finishWithStatus("error", errorMessage, "DB011");
   }
 }
