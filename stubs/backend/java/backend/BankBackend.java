@@ -68,6 +68,8 @@ public class BankBackend {
     public final JsonObject consents;
     /** Device tokens issued by get-token, with what they were issued for. */
     public final Map<String, JsonObject> deviceTokens = new ConcurrentHashMap<>();
+    /** Partner metadata that the bank sealed: reference → {AES key, GCM nonce}. */
+    public final Map<String, byte[][]> sealed = new ConcurrentHashMap<>();
     HttpServer server;
 
     public BankBackend() {
@@ -108,6 +110,34 @@ public class BankBackend {
     /** The partner's AES key: the encryptionkey that the host hands the SDK. */
     public String partnerEncryptionKey(String partnerKey) {
         return Crypto.b64(partners.get(partnerKey));
+    }
+
+    /**
+     * The bank's own side, outside ApiServices: it seals data for a partner (the yppMetadata or
+     * encrypted_payload that the host passes on) under a fresh AES key and nonce, kept under a new
+     * reference. Returns {"decRefNumber", "yppMetadata"}.
+     */
+    public JsonObject seal(String plaintext) throws Exception {
+        byte[] key = Crypto.random(32);
+        byte[] iv = Crypto.random(12);
+        String ref = "REF" + alphanumeric(16);
+        sealed.put(ref, new byte[][]{key, iv});
+        JsonObject out = new JsonObject();
+        out.addProperty("decRefNumber", ref);
+        out.addProperty("yppMetadata", Crypto.sealGcm(key, iv, plaintext));
+        return out;
+    }
+
+    /** The result fields "key" and "random" that open what was sealed under ref. */
+    public JsonObject sealedKey(String ref) throws Refused {
+        byte[][] keyAndIv = ref == null ? null : sealed.get(ref);
+        if (keyAndIv == null) {
+            throw new Refused("DB033", "Unknown reference number");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("key", Crypto.b64(keyAndIv[0]));
+        result.addProperty("random", Crypto.b64(keyAndIv[1]));
+        return result;
     }
 
     /** The language entries of one consent kind as the JSON text that the SDK parses again. */
