@@ -3,6 +3,7 @@ package com.quavero;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ui.consent.EditTextUtils;
 import com.melvebex.Fragment.BottomSheetDebitCardSetMpin;
 
 /**
@@ -19,7 +20,7 @@ public final class DebitCardMpinBackspaceListener implements View.OnKeyListener 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (FieldEmptyChecker.isEmpty(
+            if (EditTextUtils.isEmpty(
                 dialog.mpinBox6)) {
                 dialog.mpinBox5
                     .requestFocus();

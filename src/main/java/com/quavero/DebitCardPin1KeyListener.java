@@ -3,6 +3,7 @@ package com.quavero;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ui.consent.EditTextUtils;
 import com.melvebex.Fragment.BottomSheetDebitCardSetMpin;
 
 public final class DebitCardPin1KeyListener implements View.OnKeyListener {
@@ -22,7 +23,7 @@ public final class DebitCardPin1KeyListener implements View.OnKeyListener {
         if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DEL) {
             return false;
         }
-        if (PinFieldUtils.isEmpty(sheet.mpinBox2)) {
+        if (EditTextUtils.isEmpty(sheet.mpinBox2)) {
             ((View) sheet.mpinBox1).requestFocus();
             sheet.mpinBox1.getText().clear();
             // Returning true consumes the key, so the default deletion does not run as well.

@@ -3,6 +3,7 @@ package com.quavero;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ui.consent.EditTextUtils;
 import com.melvebex.Fragment.BottomSheetDebitCardSetMpin;
 
 public final class DebitCardPin2KeyListener implements View.OnKeyListener {
@@ -19,7 +20,7 @@ public final class DebitCardPin2KeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (PinFieldUtils.isEmpty(sheet.mpinBox3)) {
+            if (EditTextUtils.isEmpty(sheet.mpinBox3)) {
                 ((View) sheet.mpinBox2).requestFocus();
                 sheet.mpinBox2.getText().clear();
             } else {

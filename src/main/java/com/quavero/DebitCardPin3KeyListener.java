@@ -3,6 +3,7 @@ package com.quavero;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ui.consent.EditTextUtils;
 import com.melvebex.Fragment.BottomSheetDebitCardSetMpin;
 
 public final class DebitCardPin3KeyListener implements View.OnKeyListener {
@@ -19,7 +20,7 @@ public final class DebitCardPin3KeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (PinFieldUtils.isEmpty(sheet.mpinBox4)) {
+            if (EditTextUtils.isEmpty(sheet.mpinBox4)) {
                 ((View) sheet.mpinBox3).requestFocus();
                 sheet.mpinBox3.getText().clear();
             } else {

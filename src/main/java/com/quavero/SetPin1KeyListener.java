@@ -3,6 +3,7 @@ package com.quavero;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ui.consent.EditTextUtils;
 import com.melvebex.Fragment.BottomSheetSetPin;
 
 /**
@@ -21,7 +22,7 @@ public final class SetPin1KeyListener implements View.OnKeyListener {
         if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DEL) {
             return false;
         }
-        if (PinFieldUtils.isEmpty(sheet.pinBox2)) {
+        if (EditTextUtils.isEmpty(sheet.pinBox2)) {
             ((View) sheet.pinBox1).requestFocus();
             sheet.pinBox1.getText().clear();
             // True consumes the key, so default deletion does not also run.

@@ -3,6 +3,7 @@ package com.quavero;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ui.consent.EditTextUtils;
 import com.melvebex.Fragment.BottomSheetSetPin;
 
 public final class SetPin2KeyListener implements View.OnKeyListener {
@@ -18,7 +19,7 @@ public final class SetPin2KeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (PinFieldUtils.isEmpty(sheet.pinBox3)) {
+            if (EditTextUtils.isEmpty(sheet.pinBox3)) {
                 ((View) sheet.pinBox2).requestFocus();
                 sheet.pinBox2.getText().clear();
             } else {

@@ -3,6 +3,7 @@ package com.quavero;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.ui.consent.EditTextUtils;
 import com.melvebex.Fragment.BottomSheetSetPin;
 
 /**
@@ -19,7 +20,7 @@ public final class SetPinBackspaceListenerFive implements View.OnKeyListener {
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
-            if (FieldEmptyChecker.isEmpty(
+            if (EditTextUtils.isEmpty(
                 pin.pinBox10)) {
                 pin.pinBox9
                     .requestFocus();
