@@ -1,22 +1,15 @@
 // Part of the bank backend replacement (stubs/backend): the set-MPIN session that
 // BottomSheetSetPin fetches before it builds its request (get-aadhaar-pid-mpin-consent). The bank
-// keeps three RSA key pairs: the request certificate, the MPIN key (msKey) and a UIDAI-style key
-// whose public half it hands out as an X.509 certificate text (made with BouncyCastle). Each call
-// opens a session (reference number, hash key, session token) that is kept under its reference.
-// The private halves are public fields so that a test can open what the SDK sealed.
+// keeps two RSA pairs for it, the request certificate and the MPIN key (msKey), and hands out the
+// UIDAI certificate of DecipherEndpoints. Each call opens a session (reference number, hash key,
+// session token) that is kept under its reference. The private halves are public fields so that a
+// test can open what the SDK sealed.
 package backend;
 
 import com.google.gson.JsonObject;
 
-import org.bouncycastle.asn1.x500.X500Name;
-import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
-import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
-
-import java.math.BigInteger;
 import java.security.KeyPair;
-import java.util.Base64;
 import java.util.Collections;
-import java.util.Date;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,7 +24,7 @@ public final class SetPinEndpoints {
         public String partnerKey, partnerReferenceNumber, customerId, sessionToken, yppRefNum, hashKey, expiryDate;
     }
 
-    public KeyPair certificateKeys, msKeys, uidaiKeys;
+    public KeyPair certificateKeys, msKeys;
     public String uidaiCertificate;
     public final Map<String, Session> sessions = new ConcurrentHashMap<>();
 
@@ -56,8 +49,7 @@ public final class SetPinEndpoints {
         if (certificateKeys == null) {
             certificateKeys = Crypto.rsa();
             msKeys = Crypto.rsa();
-            uidaiKeys = Crypto.rsa();
-            uidaiCertificate = certificate(uidaiKeys, "CN=UIDAI authentication key (bank backend replacement)");
+            uidaiCertificate = DecipherEndpoints.certificate(DecipherEndpoints.UIDAI_KEYS, "UIDAI", 24 * 60);
         }
         Session s = new Session();
         s.partnerKey = r.partnerKey;
@@ -80,16 +72,5 @@ public final class SetPinEndpoints {
         result.addProperty("uidiaLocalTime", s.expiryDate);
         result.addProperty("customerId", s.sessionToken);
         return result;
-    }
-
-    /** A self-signed X.509 certificate of the pair's public key, as PEM text. */
-    static String certificate(KeyPair keys, String subject) throws Exception {
-        X500Name name = new X500Name(subject);
-        long now = System.currentTimeMillis();
-        byte[] der = new JcaX509v3CertificateBuilder(name, BigInteger.valueOf(now), new Date(now - 60_000L),
-                new Date(now + 365L * 24 * 3600 * 1000), name, keys.getPublic())
-                .build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate())).getEncoded();
-        return "-----BEGIN CERTIFICATE-----\n" + Base64.getMimeEncoder(64, new byte[]{'\n'}).encodeToString(der)
-                + "\n-----END CERTIFICATE-----\n";
     }
 }

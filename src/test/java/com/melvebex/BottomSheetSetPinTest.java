@@ -43,6 +43,7 @@ import javax.crypto.Cipher;
 
 import backend.BankBackend;
 import backend.Crypto;
+import backend.DecipherEndpoints;
 import backend.SetPinEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +147,7 @@ public class BottomSheetSetPinTest {
         assertEquals(ypp, block[0]);
         assertEquals(PinEncryption.getMpinHash("246810", session.hashKey, 500), block[2]);
 
-        byte[] sessionKey = rsaOpen(setPin.uidaiKeys.getPrivate(), inner.get("sessionKey").getAsString());
+        byte[] sessionKey = rsaOpen(DecipherEndpoints.UIDAI_KEYS.getPrivate(), inner.get("sessionKey").getAsString());
         byte[] pid = Crypto.unb64(inner.get("pid").getAsString());
         byte[] ts = Arrays.copyOf(pid, 19);
         Cipher gcm = Cipher.getInstance("AES/GCM/NoPadding");
