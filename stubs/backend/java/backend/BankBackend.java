@@ -70,6 +70,8 @@ public class BankBackend {
     public final Map<String, JsonObject> deviceTokens = new ConcurrentHashMap<>();
     /** Partner metadata that the bank sealed: reference → {AES key, GCM nonce}. */
     public final Map<String, byte[][]> sealed = new ConcurrentHashMap<>();
+    /** get-hash-key sessions and the keys they were issued with (SessionEndpoints). */
+    public final SessionEndpoints sessions;
     HttpServer server;
 
     public BankBackend() {
@@ -79,6 +81,8 @@ public class BankBackend {
         }
         consents = JsonParser.parseReader(resource("consents.json")).getAsJsonObject();
         CustomerEndpoints.register(this);
+        sessions = SessionEndpoints.register(this);
+        EtbEndpoints.register(this);
     }
 
     static Reader resource(String name) {
