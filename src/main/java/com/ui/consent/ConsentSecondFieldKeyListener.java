@@ -6,7 +6,7 @@ import android.view.View;
 import com.melvebex.ETBCustomerConsentActivity;
 
 /**
- * Covers the activity's thirdDigit box, falling back to secondDigit once it holds nothing.
+ * Covers the activity's pinBox3 box, falling back to pinBox2 once it holds nothing.
  */
 public final class ConsentSecondFieldKeyListener implements android.view.View.OnKeyListener {
     public final ETBCustomerConsentActivity activity;
@@ -21,11 +21,11 @@ public final class ConsentSecondFieldKeyListener implements android.view.View.On
             return false;
         }
         // Backspace on an empty box moves back to the previous box and clears it.
-        if (EditTextUtils.isEmpty(this.activity.thirdDigit)) {
-            this.activity.secondDigit.requestFocus();
-            this.activity.secondDigit.getText().clear();
+        if (EditTextUtils.isEmpty(this.activity.pinBox3)) {
+            this.activity.pinBox2.requestFocus();
+            this.activity.pinBox2.getText().clear();
         } else {
-            this.activity.thirdDigit.getText().clear();
+            this.activity.pinBox3.getText().clear();
         }
         // True stops the field from running its own delete too.
         return true;

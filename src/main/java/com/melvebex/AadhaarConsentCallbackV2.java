@@ -19,14 +19,15 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the consent lookup of ETBCustomerConsentActivity. It stores the response
- * fields on the activity through its static accessors and builds the consent list shown on screen.
+ * Retrofit callback for the consent lookup of ETBCustomerConsentActivity. It writes the key,
+ * random value, customer id and consent entries onto the activity, then fills the consent list
+ * view.
  */
-public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsentModule>{
+public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaarConsentModule>{
 
     public final ETBCustomerConsentActivity consentActivity;
 
-    public AadhaarConsentCallback(ETBCustomerConsentActivity etbCustomerConsentActivity){
+    public AadhaarConsentCallbackV2(ETBCustomerConsentActivity etbCustomerConsentActivity){
         consentActivity = etbCustomerConsentActivity;
     }
 
@@ -35,21 +36,21 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
     public void onResponse(Call<GetAadhaarConsentModule> call, Response<GetAadhaarConsentModule> response) {
         try{
 
-            // The loader is hidden before any parsing, so every path below, including the early
-            // returns, leaves it hidden.
+            // Hiding the loader first means no path below, early returns included, leaves it
+            // spinning.
             ETBCustomerConsentActivity.getLoader(consentActivity).hideProgress();
             String jsonString = new Gson().toJson(response.body());
-            JSONObject jsonObject = new JSONObject(jsonString);
+            JSONObject jsonriones = new JSONObject(jsonString);
 
-            // Only status "00" continues. Any other status is shown with the server's own message,
-            // using the status as the error code.
+            // Any status other than "00" is shown with the server message and with that status as
+            // the code.
             if (response.body().getResult().getApi_status().equals("00")) {
                 if(response.body().getResult() != null && !response.body().getResult().equals("")) {
 
                     if(response.body().getResult().getCustomerConsentToken() != null && !response.body().getResult().getCustomerConsentToken().equals("")) {
                         if(response.body().getResult().getKey() != null && !response.body().getResult().getKey().equals("")) {
-                            // A missing or blank customer id or id key ends the call here with no
-                            // error shown.
+                            // If either the customer id or the id key is blank, the method returns
+                            // without showing an error.
                             if (response.body().getResult().getCustId() == null || response.body().getResult().getCustId().equals(""))
                                 return;
                             if (response.body().getResult().getCustIdKey() == null || response.body().getResult().getCustIdKey().equals(""))
@@ -59,42 +60,35 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
                             ETBCustomerConsentActivity.setAesIvBase64(consentActivity, response.body().getResult().getRandom());
                             ETBCustomerConsentActivity.setCustomerId(consentActivity, response.body().getResult().getCustId());
                             ETBCustomerConsentActivity.setCustIdKey(consentActivity, response.body().getResult().getCustIdKey());
-                            // A fresh list drops entries from any earlier response, so a repeated
-                            // call does not show duplicate rows.
+                            // Starting from an empty list keeps entries from a previous response
+                            // out of this one.
                             ETBCustomerConsentActivity.setConsentList(consentActivity, new ArrayList<>());
 
-                            // The token is itself JSON text. A parse failure falls to the catch
-                            // below and reports DB011.
+                            // The consent token is a JSON string. A parse error goes to the catch
+                            // and is reported as DB011.
                             JSONObject jobj = new JSONObject(response.body().getResult().getCustomerConsentToken() );
                             if (jobj.has("etbConsentText")){
                                 if(jobj.getString("etbConsentText") !=null && !jobj.getString("etbConsentText").equals("")) {
-                                    // The field holds the array as text and is parsed a second
-                                    // time here. An empty array leaves the screen with no entries
-                                    // and no error.
+                                    // The array arrives as text and needs its own parse. A
+                                    // zero-length array skips everything below, so no entries and
+                                    // no error are shown.
                                     JSONArray arrayObj = new JSONArray(jobj.getString("etbConsentText"));
                                     if (arrayObj.length() > 0) {
                                         for (int i = 0; i < arrayObj.length(); i++) {
-                                            // String.valueOf followed by a fresh parse accepts an
-                                            // element given either as an object or as JSON text.
-                                            // Elements without languageCode are skipped. A
-                                            // matching element must also carry isCheckboxRequired,
-                                            // consentTitle and consentText, because getString
-                                            // throws on a missing key and that aborts the whole
-                                            // response.
+                                            // Re-parsing String.valueOf of each element handles
+                                            // both object and string elements. Elements lacking
+                                            // languageCode are ignored. Once the language matches,
+                                            // a missing isCheckboxRequired, consentTitle or
+                                            // consentText makes getString throw, which fails the
+                                            // whole response.
                                             JSONObject mainjobj = new JSONObject(String.valueOf(arrayObj.get(i)));
                                             if (mainjobj.has("languageCode")) {
                                                 if (ETBCustomerConsentActivity.getLanguage(consentActivity).equalsIgnoreCase(mainjobj.getString("languageCode"))) {
 
-                                                    // This runs only in this first pass, so the English
-                                                    // fallback below never reaches it.
-                                                    if(ETBCustomerConsentActivity.getLanguage(consentActivity).equals("ENG")){
-                                                        ETBCustomerConsentActivity.checkActivity(consentActivity);
-                                                    }
-
                                                     CustomerConsentList consentList = new CustomerConsentList();
                                                     consentList.setIsCheckboxRequired(mainjobj.getString("isCheckboxRequired"));
-                                                    // One matching entry with isCheckboxRequired "true"
-                                                    // (any case) is enough to call enableMpinOnly.
+                                                    // One matching entry with isCheckboxRequired "true",
+                                                    // in any case, turns on enableMpinOnly.
                                                     if(mainjobj.getString("isCheckboxRequired").equalsIgnoreCase("true")){
                                                         ETBCustomerConsentActivity.enableMpinOnly(consentActivity);
                                                     }
@@ -106,13 +100,12 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
                                             }
                                         }
 
-                                        // If nothing matched the chosen language, switch to
-                                        // English and run the same match again. If the language
-                                        // was already "ENG", there is no retry and the list stays
-                                        // empty.
+                                        // With no match for the current language, the language is
+                                        // reset to English and the array is scanned again. When
+                                        // the language is already "ENG", no second scan happens.
                                         if ((ETBCustomerConsentActivity.getConsentList(consentActivity).size() == 0) && !ETBCustomerConsentActivity.getLanguage(consentActivity).equals("ENG")) {
 
-                                            ETBCustomerConsentActivity.resetLanguageToEnglish(consentActivity);
+                                            ETBCustomerConsentActivity.resetLanguage(consentActivity);
 
                                             for (int i = 0; i < arrayObj.length(); i++) {
                                                 JSONObject mainjobj = new JSONObject(String.valueOf(arrayObj.get(i)));
@@ -126,8 +119,7 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
                                                         consentList.setLanguageCode(mainjobj.getString("languageCode"));
                                                         consentList.setConsentTitle(mainjobj.getString("consentTitle"));
                                                         consentList.setConsentText(mainjobj.getString("consentText"));
-                                                        // Entries added by this fallback pass are explicitly
-                                                        // unchecked.
+                                                        // Entries from the English fallback start unchecked.
                                                         consentList.setIschecked(false);
                                                         ETBCustomerConsentActivity.getConsentList(consentActivity).add(consentList);
                                                     }
@@ -136,17 +128,18 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
                                         }
 
 
-                                        ETBCustomerConsentActivity.parseEncryptedAccounts(consentActivity);
+                                        ETBCustomerConsentActivity.loadBankAccounts(consentActivity);
 
-                                        // The proceed button gets the active tint only when no
-                                        // entry asked for a checkbox.
+                                        // The active tint is applied to the proceed button only if
+                                        // no entry required a checkbox.
                                         if(!ETBCustomerConsentActivity.isMpinOnly(consentActivity)) {
                                             ETBCustomerConsentActivity.getProceedButton(consentActivity).setBackgroundTintList(
                                                     consentActivity.getResources().getColorStateList(R.color.tpt_btn_active_color));
                                         }
 
-                                        // The adapter is attached only when something matched.
-                                        // With an empty list the RecyclerView is left as it was.
+                                        // The list view gets an adapter only when at least one
+                                        // entry matched. Otherwise it keeps whatever it showed
+                                        // before.
                                         if (ETBCustomerConsentActivity.getConsentList(consentActivity).size() > 0) {
 
                                             ArrayList<CustomerConsentList> consentArrayList = ETBCustomerConsentActivity.getConsentList(consentActivity);
@@ -158,17 +151,17 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
                                             ETBCustomerConsentActivity.getConsentRecyclerView(consentActivity).setNestedScrollingEnabled(false);
                                         }
 
-                                        // This runs whether or not any consent entry matched.
+                                        // This is called even when the consent list is empty.
                                         ETBCustomerConsentActivity.fetchHashKey(consentActivity);
 
                                         return;
                                     }
                                 } else {
-                                    // etbConsentText is present but empty.
+                                    // etbConsentText exists but is blank.
                                     ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                                 }
                             } else {
-                                // The token JSON has no etbConsentText key.
+                                // etbConsentText is absent from the token.
                                 ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                             }
                         }
@@ -178,8 +171,7 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
                 }
             }else { ETBCustomerConsentActivity.showError(consentActivity, response.body().getResult().getApi_status_message(), response.body().getResult().getApi_status());}
         } catch (Exception e) {
-            // Any exception ends here with its message under DB011, including a null body or a
-            // malformed token.
+            // A null body, bad JSON or a missing field all end here under DB011.
             ETBCustomerConsentActivity.showError(consentActivity, "Unknown Error - " + e.getMessage(),"DB011");
             ETBCustomerConsentActivity.getLoader(consentActivity).hideProgress();
         }
@@ -187,15 +179,14 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
 
     @Override
     public void onFailure(Call<GetAadhaarConsentModule> call, Throwable throwable) {
-        // This is a transport failure reported by Retrofit. It goes through returnError rather
-        // than the showError used for response problems.
+        // This is a Retrofit transport failure, passed to returnError.
         consentActivity.returnError("error", ("Unknown Error - " + throwable.getMessage()),"DB011");
         consentActivity.loader.hideProgress();
     }
 
     @Override
     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String t) {
-        // Unlike the other failure paths, this one leaves the loader as it is.
+        // The loader is not hidden on this path.
         consentActivity.returnError("error", ("Unknown Error - " + t),"DB011");
     }
 

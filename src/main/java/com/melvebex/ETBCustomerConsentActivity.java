@@ -29,16 +29,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.quavero.PinBoxFocusListener;
-import com.quavero.PinBoxKeyListener2;
-import com.quavero.PinBoxKeyListener3;
-import com.quavero.PinBoxKeyListener4;
-import com.quavero.PinBoxKeyListener5;
-import com.quavero.PinBoxKeyListener6;
-import com.quavero.PinBoxTouchListener;
+import com.ui.consent.SilentFocusListener;
+import com.ui.consent.ConsentFieldKeyListener;
+import com.ui.consent.ConsentSecondFieldKeyListener;
+import com.ui.consent.ConsentThirdFieldKeyListener;
+import com.ui.consent.ConsentFourthFieldKeyListener;
+import com.ui.consent.ConsentFifthFieldKeyListener;
+import com.ui.consent.NullTouchListener;
 import com.quavero.ETBConsentCallback;
 import com.quavero.ETBConsentResultCallback;
-import com.quavero.SimInfoUtils;
+import com.quavero.SubscriptionUtils;
 import com.melvebex.Adapter.BankListAdapter;
 import com.melvebex.Fragment.BottomSheetETBMPIN;
 import com.melvebex.Modules.CustomerConsentList;
@@ -47,6 +47,7 @@ import com.melvebex.Modules.GetTokenModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
 import com.melvebex.Utils.ConstantMethods;
+import com.melvebex.Utils.EtbMPINTextWatcher;
 import com.melvebex.Utils.KeyboardView;
 import com.melvebex.Utils.PinEncryption;
 import com.melvebex.Utils.SDKCustomLoader;
@@ -199,16 +200,19 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
         keyboardView.setInputConnection(inputConnection);
         keyboardView.setInItListner(this);
         keyboardView.setEditTextArray(editTexts, "Authentication");
+        for (EditText box : editTexts) {
+            box.addTextChangedListener(new EtbMPINTextWatcher(box, editTexts, proceedButton, self, this));
+        }
 
 
         pinBox1.setShowSoftInputOnFocus(false);
-        pinBox1.setOnTouchListener(new PinBoxTouchListener());
-        pinBox1.setOnFocusChangeListener(new PinBoxFocusListener());
-        pinBox2.setOnKeyListener(new PinBoxKeyListener2(this));
-        pinBox3.setOnKeyListener(new PinBoxKeyListener3(this));
-        pinBox4.setOnKeyListener(new PinBoxKeyListener4(this));
-        pinBox5.setOnKeyListener(new PinBoxKeyListener5(this));
-        pinBox6.setOnKeyListener(new PinBoxKeyListener6(this));
+        pinBox1.setOnTouchListener(new NullTouchListener());
+        pinBox1.setOnFocusChangeListener(new SilentFocusListener());
+        pinBox2.setOnKeyListener(new ConsentFieldKeyListener(this));
+        pinBox3.setOnKeyListener(new ConsentSecondFieldKeyListener(this));
+        pinBox4.setOnKeyListener(new ConsentThirdFieldKeyListener(this));
+        pinBox5.setOnKeyListener(new ConsentFourthFieldKeyListener(this));
+        pinBox6.setOnKeyListener(new ConsentFifthFieldKeyListener(this));
 
         spinnerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -423,7 +427,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
     //ApiSetup
     public final void requestSymmetricKey(String deref) {
         if (getIntent().hasExtra("productType")) {
-            if (getIntent().getStringExtra("productType").isEmpty() && !getIntent().getStringExtra("productType").equals("CA") && !getIntent().getStringExtra("productType").equals("CC") && !getIntent().getStringExtra("productType").equals("SA")) {
+            if (getIntent().getStringExtra("productType").isEmpty() || !getIntent().getStringExtra("productType").equals("CA") && !getIntent().getStringExtra("productType").equals("CC") && !getIntent().getStringExtra("productType").equals("SA")) {
                 returnError("error", "Please Provide Correct Product Type", "P006");
             } else {
                 consentType = "TPT_APP_ACCESS_ETB";
@@ -966,7 +970,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
      */
     public final void loadSimInfo(Context context) {
         try {
-            if ((subscriptions = SimInfoUtils.getSubscriptionInfo((AppCompatActivity) context)) != null) {
+            if ((subscriptions = SubscriptionUtils.getSubscriptionList((AppCompatActivity) context)) != null) {
                 if (subscriptions.size() > 0) {
                     ConstantMethods constantMethods = new ConstantMethods();
                     for (SubscriptionInfo mSubInfoRecord : subscriptions) {

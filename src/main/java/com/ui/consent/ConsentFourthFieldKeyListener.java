@@ -6,7 +6,7 @@ import android.view.View;
 import com.melvebex.ETBCustomerConsentActivity;
 
 /**
- * Works on the activity's fifthDigit box, with fourthDigit as the box it steps back to.
+ * Works on the activity's pinBox5 box, with pinBox4 as the box it steps back to.
  */
 public final class ConsentFourthFieldKeyListener implements android.view.View.OnKeyListener {
     public final ETBCustomerConsentActivity activity;
@@ -21,11 +21,11 @@ public final class ConsentFourthFieldKeyListener implements android.view.View.On
             return false;
         }
         // Backspace on an empty box moves back to the previous box and clears it.
-        if (EditTextUtils.isEmpty(this.activity.fifthDigit)) {
-            this.activity.fourthDigit.requestFocus();
-            this.activity.fourthDigit.getText().clear();
+        if (EditTextUtils.isEmpty(this.activity.pinBox5)) {
+            this.activity.pinBox4.requestFocus();
+            this.activity.pinBox4.getText().clear();
         } else {
-            this.activity.fifthDigit.getText().clear();
+            this.activity.pinBox5.getText().clear();
         }
         // True keeps the default delete from running as well.
         return true;

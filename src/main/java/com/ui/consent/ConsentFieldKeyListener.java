@@ -6,7 +6,7 @@ import android.view.View;
 import com.melvebex.ETBCustomerConsentActivity;
 
 /**
- * Works on the activity's secondDigit box, stepping back to firstDigit when it is empty.
+ * Works on the activity's pinBox2 box, stepping back to pinBox1 when it is empty.
  */
 public final class ConsentFieldKeyListener implements android.view.View.OnKeyListener {
     public final ETBCustomerConsentActivity activity;
@@ -21,11 +21,11 @@ public final class ConsentFieldKeyListener implements android.view.View.OnKeyLis
             return false;
         }
         // Backspace on an empty box moves back to the previous box and clears it.
-        if (EditTextUtils.isEmpty(this.activity.secondDigit)) {
-            this.activity.firstDigit.requestFocus();
-            this.activity.firstDigit.getText().clear();
+        if (EditTextUtils.isEmpty(this.activity.pinBox2)) {
+            this.activity.pinBox1.requestFocus();
+            this.activity.pinBox1.getText().clear();
         } else {
-            this.activity.secondDigit.getText().clear();
+            this.activity.pinBox2.getText().clear();
         }
         // Returning true keeps the field from applying its own delete on top.
         return true;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.quavero.PinTextAppender;
+import com.ui.consent.EditTextAppender;
 import com.melvebex.ETBCustomerConsentActivity;
 import com.melvebex.R;
 import com.melvebex.interfaces.CheckBoxCallback;
@@ -116,11 +116,11 @@ public class EtbMPINTextWatcher implements TextWatcher {
         // Builds the PIN in box order; the sixth box is appended directly rather than through
         // PinTextAppender.
         StringBuilder builder = new StringBuilder();
-        StringBuilder builder1 = PinTextAppender.appendText(editBoxes[0], builder);
-        StringBuilder builder2 = PinTextAppender.appendText(editBoxes[1], builder1);
-        StringBuilder builder3 = PinTextAppender.appendText(editBoxes[2], builder2);
-        StringBuilder builder4 = PinTextAppender.appendText(editBoxes[3], builder3);
-        String message = PinTextAppender.appendText(editBoxes[4], builder4)
+        StringBuilder builder1 = EditTextAppender.appendText(editBoxes[0], builder);
+        StringBuilder builder2 = EditTextAppender.appendText(editBoxes[1], builder1);
+        StringBuilder builder3 = EditTextAppender.appendText(editBoxes[2], builder2);
+        StringBuilder builder4 = EditTextAppender.appendText(editBoxes[3], builder3);
+        String message = EditTextAppender.appendText(editBoxes[4], builder4)
                     .append(editBoxes[5].getText().toString())
                     .toString();
         // This runs on every change, so the callback fires again for each edit that leaves six

@@ -17,11 +17,11 @@ public final class ConsentFifthFieldKeyListener implements android.view.View.OnK
             return false;
         }
         // Backspace on an empty box moves back to the previous box and clears it.
-        if (EditTextUtils.isEmpty(this.activity.sixthDigit)) {
-            this.activity.fifthDigit.requestFocus();
-            this.activity.fifthDigit.getText().clear();
+        if (EditTextUtils.isEmpty(this.activity.pinBox6)) {
+            this.activity.pinBox5.requestFocus();
+            this.activity.pinBox5.getText().clear();
         } else {
-            this.activity.sixthDigit.getText().clear();
+            this.activity.pinBox6.getText().clear();
         }
         return true;
     }

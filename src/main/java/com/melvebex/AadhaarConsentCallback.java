@@ -19,15 +19,14 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the consent lookup of ETBCustomerConsentActivity. It writes the key,
- * random value, customer id and consent entries onto the activity, then fills the consent list
- * view.
+ * Retrofit callback for the consent lookup of ETBCustomerConsentActivity. It stores the response
+ * fields on the activity through its static accessors and builds the consent list shown on screen.
  */
-public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaarConsentModule>{
+public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsentModule>{
 
     public final ETBCustomerConsentActivity consentActivity;
 
-    public AadhaarConsentCallbackV2(ETBCustomerConsentActivity etbCustomerConsentActivity){
+    public AadhaarConsentCallback(ETBCustomerConsentActivity etbCustomerConsentActivity){
         consentActivity = etbCustomerConsentActivity;
     }
 
@@ -36,21 +35,21 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
     public void onResponse(Call<GetAadhaarConsentModule> call, Response<GetAadhaarConsentModule> response) {
         try{
 
-            // Hiding the loader first means no path below, early returns included, leaves it
-            // spinning.
+            // The loader is hidden before any parsing, so every path below, including the early
+            // returns, leaves it hidden.
             ETBCustomerConsentActivity.getLoader(consentActivity).hideProgress();
             String jsonString = new Gson().toJson(response.body());
-            JSONObject jsonriones = new JSONObject(jsonString);
+            JSONObject jsonObject = new JSONObject(jsonString);
 
-            // Any status other than "00" is shown with the server message and with that status as
-            // the code.
+            // Only status "00" continues. Any other status is shown with the server's own message,
+            // using the status as the error code.
             if (response.body().getResult().getApi_status().equals("00")) {
                 if(response.body().getResult() != null && !response.body().getResult().equals("")) {
 
                     if(response.body().getResult().getCustomerConsentToken() != null && !response.body().getResult().getCustomerConsentToken().equals("")) {
                         if(response.body().getResult().getKey() != null && !response.body().getResult().getKey().equals("")) {
-                            // If either the customer id or the id key is blank, the method returns
-                            // without showing an error.
+                            // A missing or blank customer id or id key ends the call here with no
+                            // error shown.
                             if (response.body().getResult().getCustId() == null || response.body().getResult().getCustId().equals(""))
                                 return;
                             if (response.body().getResult().getCustIdKey() == null || response.body().getResult().getCustIdKey().equals(""))
@@ -60,35 +59,42 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
                             ETBCustomerConsentActivity.setAesIvBase64(consentActivity, response.body().getResult().getRandom());
                             ETBCustomerConsentActivity.setCustomerId(consentActivity, response.body().getResult().getCustId());
                             ETBCustomerConsentActivity.setCustIdKey(consentActivity, response.body().getResult().getCustIdKey());
-                            // Starting from an empty list keeps entries from a previous response
-                            // out of this one.
+                            // A fresh list drops entries from any earlier response, so a repeated
+                            // call does not show duplicate rows.
                             ETBCustomerConsentActivity.setConsentList(consentActivity, new ArrayList<>());
 
-                            // The consent token is a JSON string. A parse error goes to the catch
-                            // and is reported as DB011.
+                            // The token is itself JSON text. A parse failure falls to the catch
+                            // below and reports DB011.
                             JSONObject jobj = new JSONObject(response.body().getResult().getCustomerConsentToken() );
                             if (jobj.has("etbConsentText")){
                                 if(jobj.getString("etbConsentText") !=null && !jobj.getString("etbConsentText").equals("")) {
-                                    // The array arrives as text and needs its own parse. A
-                                    // zero-length array skips everything below, so no entries and
-                                    // no error are shown.
+                                    // The field holds the array as text and is parsed a second
+                                    // time here. An empty array leaves the screen with no entries
+                                    // and no error.
                                     JSONArray arrayObj = new JSONArray(jobj.getString("etbConsentText"));
                                     if (arrayObj.length() > 0) {
                                         for (int i = 0; i < arrayObj.length(); i++) {
-                                            // Re-parsing String.valueOf of each element handles
-                                            // both object and string elements. Elements lacking
-                                            // languageCode are ignored. Once the language matches,
-                                            // a missing isCheckboxRequired, consentTitle or
-                                            // consentText makes getString throw, which fails the
-                                            // whole response.
+                                            // String.valueOf followed by a fresh parse accepts an
+                                            // element given either as an object or as JSON text.
+                                            // Elements without languageCode are skipped. A
+                                            // matching element must also carry isCheckboxRequired,
+                                            // consentTitle and consentText, because getString
+                                            // throws on a missing key and that aborts the whole
+                                            // response.
                                             JSONObject mainjobj = new JSONObject(String.valueOf(arrayObj.get(i)));
                                             if (mainjobj.has("languageCode")) {
                                                 if (ETBCustomerConsentActivity.getLanguage(consentActivity).equalsIgnoreCase(mainjobj.getString("languageCode"))) {
 
+                                                    // This runs only in this first pass, so the English
+                                                    // fallback below never reaches it.
+                                                    if(ETBCustomerConsentActivity.getLanguage(consentActivity).equals("ENG")){
+                                                        ETBCustomerConsentActivity.noOp(consentActivity);
+                                                    }
+
                                                     CustomerConsentList consentList = new CustomerConsentList();
                                                     consentList.setIsCheckboxRequired(mainjobj.getString("isCheckboxRequired"));
-                                                    // One matching entry with isCheckboxRequired "true",
-                                                    // in any case, turns on enableMpinOnly.
+                                                    // One matching entry with isCheckboxRequired "true"
+                                                    // (any case) is enough to call enableMpinOnly.
                                                     if(mainjobj.getString("isCheckboxRequired").equalsIgnoreCase("true")){
                                                         ETBCustomerConsentActivity.enableMpinOnly(consentActivity);
                                                     }
@@ -100,12 +106,13 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
                                             }
                                         }
 
-                                        // With no match for the current language, the language is
-                                        // reset to English and the array is scanned again. When
-                                        // the language is already "ENG", no second scan happens.
+                                        // If nothing matched the chosen language, switch to
+                                        // English and run the same match again. If the language
+                                        // was already "ENG", there is no retry and the list stays
+                                        // empty.
                                         if ((ETBCustomerConsentActivity.getConsentList(consentActivity).size() == 0) && !ETBCustomerConsentActivity.getLanguage(consentActivity).equals("ENG")) {
 
-                                            ETBCustomerConsentActivity.resetLanguageToEnglish(consentActivity);
+                                            ETBCustomerConsentActivity.resetLanguage(consentActivity);
 
                                             for (int i = 0; i < arrayObj.length(); i++) {
                                                 JSONObject mainjobj = new JSONObject(String.valueOf(arrayObj.get(i)));
@@ -119,7 +126,8 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
                                                         consentList.setLanguageCode(mainjobj.getString("languageCode"));
                                                         consentList.setConsentTitle(mainjobj.getString("consentTitle"));
                                                         consentList.setConsentText(mainjobj.getString("consentText"));
-                                                        // Entries from the English fallback start unchecked.
+                                                        // Entries added by this fallback pass are explicitly
+                                                        // unchecked.
                                                         consentList.setIschecked(false);
                                                         ETBCustomerConsentActivity.getConsentList(consentActivity).add(consentList);
                                                     }
@@ -128,18 +136,17 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
                                         }
 
 
-                                        ETBCustomerConsentActivity.parseEncryptedAccounts(consentActivity);
+                                        ETBCustomerConsentActivity.loadBankAccounts(consentActivity);
 
-                                        // The active tint is applied to the proceed button only if
-                                        // no entry required a checkbox.
+                                        // The proceed button gets the active tint only when no
+                                        // entry asked for a checkbox.
                                         if(!ETBCustomerConsentActivity.isMpinOnly(consentActivity)) {
                                             ETBCustomerConsentActivity.getProceedButton(consentActivity).setBackgroundTintList(
                                                     consentActivity.getResources().getColorStateList(R.color.tpt_btn_active_color));
                                         }
 
-                                        // The list view gets an adapter only when at least one
-                                        // entry matched. Otherwise it keeps whatever it showed
-                                        // before.
+                                        // The adapter is attached only when something matched.
+                                        // With an empty list the RecyclerView is left as it was.
                                         if (ETBCustomerConsentActivity.getConsentList(consentActivity).size() > 0) {
 
                                             ArrayList<CustomerConsentList> consentArrayList = ETBCustomerConsentActivity.getConsentList(consentActivity);
@@ -151,17 +158,17 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
                                             ETBCustomerConsentActivity.getConsentRecyclerView(consentActivity).setNestedScrollingEnabled(false);
                                         }
 
-                                        // This is called even when the consent list is empty.
+                                        // This runs whether or not any consent entry matched.
                                         ETBCustomerConsentActivity.fetchHashKey(consentActivity);
 
                                         return;
                                     }
                                 } else {
-                                    // etbConsentText exists but is blank.
+                                    // etbConsentText is present but empty.
                                     ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                                 }
                             } else {
-                                // etbConsentText is absent from the token.
+                                // The token JSON has no etbConsentText key.
                                 ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                             }
                         }
@@ -171,7 +178,8 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
                 }
             }else { ETBCustomerConsentActivity.showError(consentActivity, response.body().getResult().getApi_status_message(), response.body().getResult().getApi_status());}
         } catch (Exception e) {
-            // A null body, bad JSON or a missing field all end here under DB011.
+            // Any exception ends here with its message under DB011, including a null body or a
+            // malformed token.
             ETBCustomerConsentActivity.showError(consentActivity, "Unknown Error - " + e.getMessage(),"DB011");
             ETBCustomerConsentActivity.getLoader(consentActivity).hideProgress();
         }
@@ -179,14 +187,15 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
 
     @Override
     public void onFailure(Call<GetAadhaarConsentModule> call, Throwable throwable) {
-        // This is a Retrofit transport failure, passed to returnError.
+        // This is a transport failure reported by Retrofit. It goes through returnError rather
+        // than the showError used for response problems.
         consentActivity.returnError("error", ("Unknown Error - " + throwable.getMessage()),"DB011");
         consentActivity.loader.hideProgress();
     }
 
     @Override
     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String t) {
-        // The loader is not hidden on this path.
+        // Unlike the other failure paths, this one leaves the loader as it is.
         consentActivity.returnError("error", ("Unknown Error - " + t),"DB011");
     }
 

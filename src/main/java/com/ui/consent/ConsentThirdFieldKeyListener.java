@@ -6,7 +6,7 @@ import android.view.View;
 import com.melvebex.ETBCustomerConsentActivity;
 
 /**
- * Covers the activity's fourthDigit box, stepping back to thirdDigit when it is empty.
+ * Covers the activity's pinBox4 box, stepping back to pinBox3 when it is empty.
  */
 public final class ConsentThirdFieldKeyListener implements android.view.View.OnKeyListener {
     public final ETBCustomerConsentActivity activity;
@@ -21,11 +21,11 @@ public final class ConsentThirdFieldKeyListener implements android.view.View.OnK
             return false;
         }
         // Backspace on an empty box moves back to the previous box and clears it.
-        if (EditTextUtils.isEmpty(this.activity.fourthDigit)) {
-            this.activity.thirdDigit.requestFocus();
-            this.activity.thirdDigit.getText().clear();
+        if (EditTextUtils.isEmpty(this.activity.pinBox4)) {
+            this.activity.pinBox3.requestFocus();
+            this.activity.pinBox3.getText().clear();
         } else {
-            this.activity.fourthDigit.getText().clear();
+            this.activity.pinBox4.getText().clear();
         }
         // Returning true stops the field deleting on its own as well.
         return true;
