@@ -1,0 +1,132 @@
+package com.melvebex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melvebex.Fragment.BottomSheetETBMPIN;
+import com.melvebex.Utils.PinEncryption;
+import com.ncorti.slidetoact.SlideToActView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import backend.BankBackend;
+import backend.Crypto;
+import backend.SessionEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+public class ETBCustomerConsentActivityTest {
+    static final String ACCOUNTS = "{\"customerName\":\"Asha Rao\",\"account\":[{\"accountType\":\"SA\",\"accountDetails\":["
+            + "{\"accountNumber\":\"001122334455\",\"accountKey\":\"AK1\"},{\"accountNumber\":\"001122334466\",\"accountKey\":\"AK2\"}]}]}";
+    BankBackend bank;
+
+    @Before
+    public void setUp() throws Exception {
+        bank = TestHost.startBank();
+        TestHost.phone();
+    }
+
+    @After
+    public void tearDown() {
+        bank.stop();
+    }
+
+    /** Starts the screen as a host would and waits for the accounts (or the end). */
+    ETBCustomerConsentActivity start(String encryptionDetails, String... more) throws Exception {
+        Intent intent = TestHost.intent(ETBCustomerConsentActivity.class, "key", TestHost.KEY,
+                "PartnerReferenceNumber", "PRN20240001", "mobileNumber", "9876543210",
+                "encryptionkey", bank.partnerEncryptionKey(TestHost.KEY), "customerId", "CUST7788",
+                "encryptionDetails", encryptionDetails);
+        for (int i = 0; i < more.length; i += 2) {
+            intent.putExtra(more[i], more[i + 1]);
+        }
+        ETBCustomerConsentActivity activity = Robolectric.buildActivity(ETBCustomerConsentActivity.class, intent).setup().get();
+        TestHost.await(() -> !activity.mpinSalt.isEmpty() || activity.isFinishing());
+        return activity;
+    }
+
+    static void slide(SlideToActView slider) {
+        float y = slider.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, y / 2, y, 0));
+        for (int x = (int) (y / 2); x <= slider.getWidth(); x += 20) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void mpinOnTheSheetLinksThePickedAccountUnderTheBanksSession() throws Exception {
+        ETBCustomerConsentActivity activity = start(bank.seal(ACCOUNTS).toString());
+        RecyclerView list = activity.findViewById(R.id.rcyEtbConsentText);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        activity.bank_spinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btnProcced).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BottomSheetETBMPIN sheet = (BottomSheetETBMPIN) activity.getSupportFragmentManager().findFragmentByTag("addBottomDialogFragment");
+        View keyboard = sheet.getView().findViewById(R.id.keyboard);
+        for (int id : new int[]{R.id.button_4, R.id.button_8, R.id.button_2, R.id.button_9, R.id.button_1, R.id.button_3}) {
+            keyboard.findViewById(id).performClick();
+        }
+        View root = sheet.getView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        slide(sheet.slideButton);
+        TestHost.await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonObject result = JsonParser.parseString(shadowOf(activity).getResultIntent().getStringExtra("result")).getAsJsonObject();
+        assertTrue(bank.deviceTokens.containsKey(result.get("customerConsentToken").getAsString()));
+        assertEquals("AK2", result.get("accountKey").getAsString());
+        JsonObject metadata = result.getAsJsonObject("metadata");
+        byte[] aes = Crypto.openRsa(SessionEndpoints.CERTIFICATE.getPrivate(), metadata.get("variable").getAsString());
+        byte[] iv = Crypto.unb64(new String(Crypto.openRsa(SessionEndpoints.CERTIFICATE.getPrivate(), metadata.get("random").getAsString()), StandardCharsets.US_ASCII));
+        JsonObject inner = JsonParser.parseString(Crypto.openGcm(aes, iv, metadata.get("sdk_metadata").getAsString())).getAsJsonObject();
+        assertEquals("001122334466", inner.get("account_number").getAsString());
+        String ypp = inner.get("ypp_request_number").getAsString();
+        assertTrue(bank.sessions.sessions.containsKey(ypp));
+        JsonObject session = bank.sessions.sessions.get(ypp);
+        String[] block = new String(Crypto.openRsa(SessionEndpoints.MS_KEY.getPrivate(), inner.get("mpin_block").getAsString()), StandardCharsets.UTF_8).split("\\|");
+        assertEquals(ypp, block[0]);
+        assertEquals(PinEncryption.getMpinHash("482913", session.get("hashKey").getAsString(), 500), block[2]);
+    }
+
+    void assertRefused(ETBCustomerConsentActivity activity, String code) throws Exception {
+        TestHost.await(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals(code, shadowOf(activity).getResultIntent().getStringExtra("status_code"));
+    }
+
+    @Test
+    public void badDetailsAProductOutsideCaCcSaAndNoNewAccountAreRefused() throws Exception {
+        assertRefused(start(""), "DB033");
+        assertRefused(start(bank.seal(ACCOUNTS).toString(), "productType", "FD"), "P006");
+        assertRefused(start(bank.seal(ACCOUNTS).toString(), "accountKeyList", "[\"AK1\",\"AK2\"]"), "DB999");
+    }
+}
