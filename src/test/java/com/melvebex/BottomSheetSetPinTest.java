@@ -44,7 +44,7 @@ import javax.crypto.Cipher;
 import backend.BankBackend;
 import backend.Crypto;
 import backend.DecipherEndpoints;
-import backend.SetPinEndpoints;
+import backend.SessionEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
 public class BottomSheetSetPinTest {
@@ -135,17 +135,16 @@ public class BottomSheetSetPinTest {
         TestHost.await(() -> !results.isEmpty());
 
         assertEquals(Arrays.asList("Success BottomSetPin"), results);
-        SetPinEndpoints setPin = SetPinEndpoints.of(bank);
         JsonObject sealed = JsonParser.parseString(result.getStringExtra("result")).getAsJsonObject();
-        byte[] aes = rsaOpen(setPin.certificateKeys.getPrivate(), sealed.get("variable").getAsString());
-        byte[] iv = Crypto.unb64(new String(rsaOpen(setPin.certificateKeys.getPrivate(), sealed.get("random").getAsString()), StandardCharsets.US_ASCII));
+        byte[] aes = rsaOpen(SessionEndpoints.CERTIFICATE.getPrivate(), sealed.get("variable").getAsString());
+        byte[] iv = Crypto.unb64(new String(rsaOpen(SessionEndpoints.CERTIFICATE.getPrivate(), sealed.get("random").getAsString()), StandardCharsets.US_ASCII));
         JsonObject inner = JsonParser.parseString(Crypto.openGcm(aes, iv, sealed.get("sdk_metadata").getAsString())).getAsJsonObject();
 
         String ypp = inner.get("ypp_request_number").getAsString();
-        SetPinEndpoints.Session session = setPin.sessions.get(ypp);
-        String[] block = new String(rsaOpen(setPin.msKeys.getPrivate(), inner.get("mpin_block").getAsString()), StandardCharsets.UTF_8).split("\\|");
+        JsonObject session = bank.sessions.sessions.get(ypp);
+        String[] block = new String(rsaOpen(SessionEndpoints.MS_KEY.getPrivate(), inner.get("mpin_block").getAsString()), StandardCharsets.UTF_8).split("\\|");
         assertEquals(ypp, block[0]);
-        assertEquals(PinEncryption.getMpinHash("246810", session.hashKey, 500), block[2]);
+        assertEquals(PinEncryption.getMpinHash("246810", session.get("hashKey").getAsString(), 500), block[2]);
 
         byte[] sessionKey = rsaOpen(DecipherEndpoints.UIDAI_KEYS.getPrivate(), inner.get("sessionKey").getAsString());
         byte[] pid = Crypto.unb64(inner.get("pid").getAsString());
@@ -157,7 +156,7 @@ public class BottomSheetSetPinTest {
         String pidXml = new String(gcm.doFinal(Arrays.copyOfRange(pid, 19, pid.length)), StandardCharsets.UTF_8);
         assertTrue(pidXml, pidXml.contains("<Pv otp=\"482913\"/>"));
 
-        String hashed = "PRN20240001|9876543210|DEVTOKEN01|" + session.sessionToken + "|" + inner.get("timestamp").getAsString()
+        String hashed = "PRN20240001|9876543210|DEVTOKEN01|" + session.get("customerId").getAsString() + "|" + inner.get("timestamp").getAsString()
                 + "|" + ypp + "|" + inner.get("mpin_block").getAsString() + "|" + inner.get("pid").getAsString();
         StringBuilder hex = new StringBuilder();
         for (byte b : MessageDigest.getInstance("SHA-512").digest(hashed.getBytes(StandardCharsets.UTF_8))) {
@@ -205,7 +204,7 @@ public class BottomSheetSetPinTest {
         open("DEV-TOKEN");
         assertEquals(Arrays.asList("Fail BottomSetPin"), results);
         assertEquals("DB030", result.getStringExtra("status_code"));
-        assertTrue(SetPinEndpoints.of(bank).sessions.isEmpty());
+        assertTrue(bank.sessions.sessions.isEmpty());
     }
 
     @Test
