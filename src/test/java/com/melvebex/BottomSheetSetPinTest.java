@@ -119,10 +119,6 @@ public class BottomSheetSetPinTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    static byte[] rsaOpen(java.security.PrivateKey key, String b64) throws Exception {
-        return Crypto.openRsa(key, b64);
-    }
-
     @Test
     public void otpAndMatchingMpinReturnThePidAndMpinBlockSealedForTheBank() throws Exception {
         BottomSheetSetPin sheet = open("DEVTOKEN01");
@@ -136,17 +132,17 @@ public class BottomSheetSetPinTest {
 
         assertEquals(Arrays.asList("Success BottomSetPin"), results);
         JsonObject sealed = JsonParser.parseString(result.getStringExtra("result")).getAsJsonObject();
-        byte[] aes = rsaOpen(SessionEndpoints.CERTIFICATE.getPrivate(), sealed.get("variable").getAsString());
-        byte[] iv = Crypto.unb64(new String(rsaOpen(SessionEndpoints.CERTIFICATE.getPrivate(), sealed.get("random").getAsString()), StandardCharsets.US_ASCII));
+        byte[] aes = Crypto.openRsa(SessionEndpoints.CERTIFICATE.getPrivate(), sealed.get("variable").getAsString());
+        byte[] iv = Crypto.unb64(new String(Crypto.openRsa(SessionEndpoints.CERTIFICATE.getPrivate(), sealed.get("random").getAsString()), StandardCharsets.US_ASCII));
         JsonObject inner = JsonParser.parseString(Crypto.openGcm(aes, iv, sealed.get("sdk_metadata").getAsString())).getAsJsonObject();
 
         String ypp = inner.get("ypp_request_number").getAsString();
         JsonObject session = bank.sessions.sessions.get(ypp);
-        String[] block = new String(rsaOpen(SessionEndpoints.MS_KEY.getPrivate(), inner.get("mpin_block").getAsString()), StandardCharsets.UTF_8).split("\\|");
+        String[] block = new String(Crypto.openRsa(SessionEndpoints.MS_KEY.getPrivate(), inner.get("mpin_block").getAsString()), StandardCharsets.UTF_8).split("\\|");
         assertEquals(ypp, block[0]);
         assertEquals(PinEncryption.getMpinHash("246810", session.get("hashKey").getAsString(), 500), block[2]);
 
-        byte[] sessionKey = rsaOpen(DecipherEndpoints.UIDAI_KEYS.getPrivate(), inner.get("sessionKey").getAsString());
+        byte[] sessionKey = Crypto.openRsa(DecipherEndpoints.UIDAI_KEYS.getPrivate(), inner.get("sessionKey").getAsString());
         byte[] pid = Crypto.unb64(inner.get("pid").getAsString());
         byte[] ts = Arrays.copyOf(pid, 19);
         Cipher gcm = Cipher.getInstance("AES/GCM/NoPadding");
