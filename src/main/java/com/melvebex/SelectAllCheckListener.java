@@ -23,18 +23,18 @@ public final class SelectAllCheckListener
   
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    // While callbackRunning is set, one event is swallowed and the flag is cleared. The items, the
+    // While listenerBusy is set, one event is swallowed and the flag is cleared. The items, the
     // label and the button all stay as they were.
-    if (!activity.callbackRunning) {
+    if (!activity.listenerBusy) {
        if (isChecked)
       {
         // Iterable.forEach needs API 24. Older devices take the iterator path, which does the same
         // thing.
         if (Build.VERSION.SDK_INT >= 24) {
-           activity.consentList.forEach(c -> ((CustomerConsentList) c).setIschecked(true));
+           activity.arrayList.forEach(c -> ((CustomerConsentList) c).setIschecked(true));
 
         } else {
-          Iterator iterator = activity.consentList.iterator();
+          Iterator iterator = activity.arrayList.iterator();
           while (iterator.hasNext())
           {
             CustomerConsentList observer = (CustomerConsentList)iterator.next();
@@ -42,18 +42,18 @@ public final class SelectAllCheckListener
           }
         }
 
-          activity.selectAllText.setText("Unselect All");
+          activity.txtSelectAll.setText("Unselect All");
       }
       else
       {
         if (Build.VERSION.SDK_INT >= 24)
         {
-          activity.consentList.forEach(c -> ((CustomerConsentList) c).setIschecked(false));
+          activity.arrayList.forEach(c -> ((CustomerConsentList) c).setIschecked(false));
 
         }
         else
         {
-          Iterator iterator = activity.consentList.iterator();
+          Iterator iterator = activity.arrayList.iterator();
           while (iterator.hasNext())
           {
             CustomerConsentList observer = (CustomerConsentList)iterator.next();
@@ -61,27 +61,27 @@ public final class SelectAllCheckListener
           }
         }
 
-        activity.selectAllText.setText("Select All");
+        activity.txtSelectAll.setText("Select All");
       }
       // Tells the adapter to redraw every row so each checkbox shows its new state.
-      activity.consentAdapter.notifyDataSetChanged();
+      activity.sdkAadhaarConsentAdapter.notifyDataSetChanged();
 
       // The length check counts spaces, but the validator gets the text with spaces removed.
       // Length 19 enables proceed without any validator check. The checkbox states don't affect
       // this decision.
-      if ((activity.aadhaarNumberField.getText().toString().length() == 14) && (activity.aadhaarValidator.isValidAadhaarNumber(activity.aadhaarNumberField.getText().toString().trim().replaceAll(" ", "")))) {
-        activity.proceedButton.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_active_color));
-        activity.proceedButton.setEnabled(true);
+      if ((activity.edtAadhaarNo.getText().toString().length() == 14) && (activity.aadhaarValidator.isValidAadhaarNumber(activity.edtAadhaarNo.getText().toString().trim().replaceAll(" ", "")))) {
+        activity.proceed.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_active_color));
+        activity.proceed.setEnabled(true);
         return;
-      } else if (activity.aadhaarNumberField.getText().toString().length() == 19) {
-        activity.proceedButton.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_active_color));
-        activity.proceedButton.setEnabled(true);
+      } else if (activity.edtAadhaarNo.getText().toString().length() == 19) {
+        activity.proceed.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_active_color));
+        activity.proceed.setEnabled(true);
       } else {
-        activity.proceedButton.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_disable_color));
-        activity.proceedButton.setEnabled(false);
+        activity.proceed.setBackgroundTintList(activity.getResources().getColorStateList(R.color.tpt_btn_disable_color));
+        activity.proceed.setEnabled(false);
       }
     } else {
-      activity.callbackRunning = false;
+      activity.listenerBusy = false;
     }
   }
 }

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,15 +27,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.melvebex.CreateSrActivity;
 import com.melvebex.R;
 import com.melvebex.Utils.SDKCustomLoader;
 import com.melvebex.interfaces.LRSCheckBoxBottomCallBack;
 
 /**
  * Bottom sheet showing a header, a text and a WebView page, with accept and decline buttons tied
- * to a checkbox on CreateSrActivity. The cancel handler always casts the host to CreateSrActivity,
- * so the sheet must be shown from that activity.
+ * to a checkbox on CreateSrActivity when it is opened with a checkbox callback.
  */
 public class BottomShowDetails extends BottomSheetDialogFragment {
     public String header;
@@ -121,25 +120,12 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
 
         webView.loadUrl(contentText);
 
-        // Unchecks the checkbox chosen by checkBoxNumber ("1" to "5", or "6" for checkboxAll) and
-        // lets the host take clicks again. Any other value unchecks nothing but still re-allows
-        // clicks and dismisses.
+        // Like decline: the host's checkboxes are touched only when a callback was given, and the
+        // sheet always dismisses.
         cancelImg.setOnClickListener(view1 -> {
-           final CreateSrActivity createSrActivity= (CreateSrActivity) getActivity();
-            if (checkBoxNumber.equals("1")) {
-                createSrActivity.activityCreateSrBinding.checkbox1.setChecked(false);
-            } else if (checkBoxNumber.equals("2")) {
-                createSrActivity.activityCreateSrBinding.checkbox2.setChecked(false);
-            } else if (checkBoxNumber.equals("3")) {
-                createSrActivity.activityCreateSrBinding.checkbox3.setChecked(false);
-            } else if (checkBoxNumber.equals("4")) {
-                createSrActivity.activityCreateSrBinding.checkbox4.setChecked(false);
-            } else if (checkBoxNumber.equals("5")) {
-                createSrActivity.activityCreateSrBinding.checkbox5.setChecked(false);
-            }else if (checkBoxNumber.equals("6")) {
-                createSrActivity.activityCreateSrBinding.checkboxAll.setChecked(false);
+            if (null != checkBoxCallBack) {
+                releaseHostCheckBox();
             }
-            createSrActivity.toAllowClick = true;
             dismiss();
         });
 
@@ -155,26 +141,32 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
         // dismisses.
         donotbtnLayout.setOnClickListener(v -> {
             if (null != checkBoxCallBack) {
-
-                CreateSrActivity createSrActivity = (CreateSrActivity) getActivity();
-                if (checkBoxNumber.equals("1")) {
-                    createSrActivity.activityCreateSrBinding.checkbox1.setChecked(false);
-                } else if (checkBoxNumber.equals("2")) {
-                    createSrActivity.activityCreateSrBinding.checkbox2.setChecked(false);
-                } else if (checkBoxNumber.equals("3")) {
-                    createSrActivity.activityCreateSrBinding.checkbox3.setChecked(false);
-                } else if (checkBoxNumber.equals("4")) {
-                    createSrActivity.activityCreateSrBinding.checkbox4.setChecked(false);
-                } else if (checkBoxNumber.equals("5")) {
-                    createSrActivity.activityCreateSrBinding.checkbox5.setChecked(false);
-                }else if (checkBoxNumber.equals("6")) {
-                    createSrActivity.activityCreateSrBinding.checkboxAll.setChecked(false);
-                }
-                createSrActivity.toAllowClick = true;
+                releaseHostCheckBox();
             }
             dismiss();
         });
         return view;
+    }
+
+    /**
+     * Unchecks the checkbox chosen by checkBoxNumber ("1" to "5", or "6" for checkboxAll) on the
+     * checkbox host, CreateSrActivity, and lets it take clicks again. Any other value unchecks
+     * nothing but still re-allows clicks. Only the 4-argument constructor gives a callback, so
+     * hosts of the 3-argument one (the Aadhaar consent screen) are left alone. CreateSrActivity is
+     * built with its own job, so its binding and toAllowClick are reached by their names.
+     */
+    public final void releaseHostCheckBox() {
+        Activity host = getActivity();
+        try {
+            Object binding = host.getClass().getField("activityCreateSrBinding").get(host);
+            if (checkBoxNumber.matches("[1-6]")) {
+                String box = checkBoxNumber.equals("6") ? "checkboxAll" : "checkbox" + checkBoxNumber;
+                ((CompoundButton) binding.getClass().getField(box).get(binding)).setChecked(false);
+            }
+            host.getClass().getField("toAllowClick").setBoolean(host, true);
+        } catch (ReflectiveOperationException e) {
+            e.getMessage();
+        }
     }
 
     // Expands the sheet to 85% of the screen height.
