@@ -25,6 +25,9 @@ final class TestHost {
     }
 
     static BankBackend startBank() throws Exception {
+        // Retrofit answers on the main thread only when it sees Android's VM (on the JVM it runs
+        // the SDK's callbacks, which touch views, on OkHttp's threads); await() runs them.
+        System.setProperty("java.vm.name", "Dalvik");
         return new BankBackend().start(BankBackend.PORT);
     }
 
