@@ -1,6 +1,7 @@
 // Part of the bank backend replacement (stubs/backend): the existing-customer consent. It serves the
-// ETB consent texts (etb-consents.json) with the key and nonce that open the accounts the bank
-// sealed under decryptRefNumber, and a custIdKey that get-hash-key later checks against customerId.
+// ETB consent texts (etb-consents.json: "etb", and "etbProduct" for the product-type call) with
+// the key and nonce that open the accounts the bank sealed under decryptRefNumber, and a custIdKey
+// that get-hash-key later checks against customerId.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -11,14 +12,14 @@ final class EtbEndpoints {
     }
 
     static void register(BankBackend bank) {
-        String texts = JsonParser.parseReader(BankBackend.resource("etb-consents.json")).getAsJsonArray().toString();
-        bank.on("get-etb-consent-with-symmetric-key", r -> consent(bank, r, texts));
+        JsonObject texts = JsonParser.parseReader(BankBackend.resource("etb-consents.json")).getAsJsonObject();
+        bank.on("get-etb-consent-with-symmetric-key", r -> consent(bank, r, texts.get("etb").toString()));
         bank.on("get-etb-consent-with-symmetric-key-text", r -> {
             r.get("productType");
             if (!"TPT_APP_ACCESS_ETB".equals(r.get("consentType"))) {
                 throw new BankBackend.Refused("DB037", "Invalid consent type");
             }
-            return consent(bank, r, texts);
+            return consent(bank, r, texts.get("etbProduct").toString());
         });
     }
 

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,51 +75,69 @@ public class ETBCustomerConsentActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** The picked account linked: checks the result and opens its metadata with the bank's keys. */
+    void assertLinked(ETBCustomerConsentActivity activity, String accountKey, String accountNumber, String mpin) throws Exception {
+        TestHost.await(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        JsonObject result = JsonParser.parseString(shadowOf(activity).getResultIntent().getStringExtra("result")).getAsJsonObject();
+        assertTrue(bank.deviceTokens.containsKey(result.get("customerConsentToken").getAsString()));
+        assertEquals(accountKey, result.get("accountKey").getAsString());
+        JsonObject metadata = result.getAsJsonObject("metadata");
+        byte[] aes = Crypto.openRsa(SessionEndpoints.CERTIFICATE.getPrivate(), metadata.get("variable").getAsString());
+        byte[] iv = Crypto.unb64(new String(Crypto.openRsa(SessionEndpoints.CERTIFICATE.getPrivate(), metadata.get("random").getAsString()), StandardCharsets.US_ASCII));
+        JsonObject inner = JsonParser.parseString(Crypto.openGcm(aes, iv, metadata.get("sdk_metadata").getAsString())).getAsJsonObject();
+        assertEquals(accountNumber, inner.get("account_number").getAsString());
+        String ypp = inner.get("ypp_request_number").getAsString();
+        assertTrue(bank.sessions.sessions.containsKey(ypp));
+        String[] block = new String(Crypto.openRsa(SessionEndpoints.MS_KEY.getPrivate(), inner.get("mpin_block").getAsString()), StandardCharsets.UTF_8).split("\\|");
+        assertEquals(ypp, block[0]);
+        assertEquals(PinEncryption.getMpinHash(mpin, bank.sessions.sessions.get(ypp).get("hashKey").getAsString(), 500), block[2]);
+    }
+
+    static void type(View keyboard, String digits) {
+        for (char c : digits.toCharArray()) {
+            keyboard.findViewById(new int[]{R.id.button_0, R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4,
+                    R.id.button_5, R.id.button_6, R.id.button_7, R.id.button_8, R.id.button_9}[c - '0']).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void mpinOnTheSheetLinksThePickedAccountUnderTheBanksSession() throws Exception {
+    public void tickedConsentAndMpinOnTheSheetLinkThePickedAccount() throws Exception {
         ETBCustomerConsentActivity activity = start(bank.seal(ACCOUNTS).toString());
         RecyclerView list = activity.findViewById(R.id.rcyEtbConsentText);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(2, list.getAdapter().getItemCount());
-        ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
         activity.bank_spinner.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.btnProcced).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         BottomSheetETBMPIN sheet = (BottomSheetETBMPIN) activity.getSupportFragmentManager().findFragmentByTag("addBottomDialogFragment");
-        View keyboard = sheet.getView().findViewById(R.id.keyboard);
-        for (int id : new int[]{R.id.button_4, R.id.button_8, R.id.button_2, R.id.button_9, R.id.button_1, R.id.button_3}) {
-            keyboard.findViewById(id).performClick();
-        }
         View root = sheet.getView();
+        type(root.findViewById(R.id.keyboard), "482913");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         slide(sheet.slideButton);
-        TestHost.await(activity::isFinishing);
+        assertLinked(activity, "AK2", "001122334466", "482913");
+    }
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        JsonObject result = JsonParser.parseString(shadowOf(activity).getResultIntent().getStringExtra("result")).getAsJsonObject();
-        assertTrue(bank.deviceTokens.containsKey(result.get("customerConsentToken").getAsString()));
-        assertEquals("AK2", result.get("accountKey").getAsString());
-        JsonObject metadata = result.getAsJsonObject("metadata");
-        byte[] aes = Crypto.openRsa(SessionEndpoints.CERTIFICATE.getPrivate(), metadata.get("variable").getAsString());
-        byte[] iv = Crypto.unb64(new String(Crypto.openRsa(SessionEndpoints.CERTIFICATE.getPrivate(), metadata.get("random").getAsString()), StandardCharsets.US_ASCII));
-        JsonObject inner = JsonParser.parseString(Crypto.openGcm(aes, iv, metadata.get("sdk_metadata").getAsString())).getAsJsonObject();
-        assertEquals("001122334466", inner.get("account_number").getAsString());
-        String ypp = inner.get("ypp_request_number").getAsString();
-        assertTrue(bank.sessions.sessions.containsKey(ypp));
-        JsonObject session = bank.sessions.sessions.get(ypp);
-        String[] block = new String(Crypto.openRsa(SessionEndpoints.MS_KEY.getPrivate(), inner.get("mpin_block").getAsString()), StandardCharsets.UTF_8).split("\\|");
-        assertEquals(ypp, block[0]);
-        assertEquals(PinEncryption.getMpinHash("482913", session.get("hashKey").getAsString(), 500), block[2]);
+    @Test
+    public void productConsentTakesTheMpinOnTheScreensOwnKeypad() throws Exception {
+        ETBCustomerConsentActivity activity = start(bank.seal(ACCOUNTS).toString(), "productType", "SA");
+        activity.bank_spinner.setSelection(1);
+        type(activity.findViewById(R.id.keyboard), "705162");
+        activity.findViewById(R.id.btnProcced).performClick();
+        assertLinked(activity, "AK1", "001122334455", "705162");
     }
 
     void assertRefused(ETBCustomerConsentActivity activity, String code) throws Exception {
         TestHost.await(activity::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertEquals(code, shadowOf(activity).getResultIntent().getStringExtra("status_code"));
+        assertEquals(shadowOf(activity).getResultIntent().getStringExtra("error_msg"), code, shadowOf(activity).getResultIntent().getStringExtra("status_code"));
     }
 
     @Test
