@@ -6,10 +6,10 @@ import com.melvebex.Fragment.BottomSheetAuthentication;
 
 public final class BottomSheetTextUtils {
     /**
-     * Sets the text as a side effect; the result comes only from hasTransactionDetails().
+     * Sets the text as a side effect; the result comes only from validateTransactionDetails().
      */
     public static boolean setTextFromResource(BottomSheetAuthentication dialog, int resource, TextView view) {
         view.setText(dialog.getString(resource));
-        return dialog.hasTransactionDetails();
+        return dialog.validateTransactionDetails();
     }
 }
