@@ -70,6 +70,8 @@ public class BankBackend {
     public final Map<String, JsonObject> deviceTokens = new ConcurrentHashMap<>();
     /** Partner metadata that the bank sealed: reference → {AES key, GCM nonce}. */
     public final Map<String, byte[][]> sealed = new ConcurrentHashMap<>();
+    /** get-hash-key sessions and the keys they were issued with (SessionEndpoints). */
+    public final SessionEndpoints sessions;
     HttpServer server;
 
     public BankBackend() {
@@ -80,6 +82,8 @@ public class BankBackend {
         consents = JsonParser.parseReader(resource("consents.json")).getAsJsonObject();
         CustomerEndpoints.register(this);
         DecipherEndpoints.register(this);
+        sessions = SessionEndpoints.register(this);
+        EtbEndpoints.register(this);
     }
 
     static Reader resource(String name) {
