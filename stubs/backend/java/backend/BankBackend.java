@@ -84,6 +84,7 @@ public class BankBackend {
         DecipherEndpoints.register(this);
         sessions = SessionEndpoints.register(this);
         EtbEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     static Reader resource(String name) {

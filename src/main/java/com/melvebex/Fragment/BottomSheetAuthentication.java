@@ -4189,7 +4189,9 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     dcCardPinBlock = getDebitCardPinBlock(Integer.parseInt(altPinDigit1.getText().toString() +
                             altPinDigit2.getText().toString() +
                             altPinDigit3.getText().toString() +
-                            altPinDigit4.getText().toString()), addInfo.getString("cardNumber"));
+                            altPinDigit4.getText().toString()), cardNumber);
+                    // The PAN side is cardNumber, the set-PIN reference that requestSetPinReference
+                    // deciphered (decryptTransactionMetadata), as for the credit card below.
                     // The new card's pin block is both hashed here and sent as dc_pin_block, so
                     // the two must come from the same call.
                     Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim() + "|" +
@@ -4745,7 +4747,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         request.addProperty("customerId", arguments.getString("customerId"));
         request.addProperty("partnerReferenceNumber", arguments.getString("PartnerReferenceNumber"));
         request.addProperty("mobileNumber", arguments.getString("mobileNumber"));
-        request.addProperty("purpose", "FETCH_SET_PIN_REF_NUMBER");
+        request.addProperty("purpose", purpose.equals("GENERATE_DEBIT_CARD_PIN") ? "FETCH_DC_SET_PIN_REF_NUMBER" : "FETCH_SET_PIN_REF_NUMBER");
         request.addProperty("decryptRefNumber",PinsetReferenceNo);
 
 
