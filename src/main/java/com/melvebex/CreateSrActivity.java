@@ -748,8 +748,8 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
     /**
      * Only the first error reports, because later calls see isFinishing() and do nothing. The
      * error goes out twice: as a RESULT_CANCELED result with status_code and error_msg, and as
-     * "Fail" to authenticationCallBack. That callback is used without a null check, so it must be
-     * set before this activity starts.
+     * "Fail" to authenticationCallBack when a BottomSheetAuthentication constructor has set one (a
+     * host that starts this activity directly has none).
      */
     public final void finishWithError(String errorMsg, String statusCode) {
         if (!CreateSrActivity.this.isFinishing()) {
@@ -758,7 +758,9 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
             intent.putExtra("error_msg", errorMsg);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             setResult(RESULT_CANCELED, intent);
-            ConstantMethods.authenticationCallBack.getAuthenticationCallBack("Fail", intent, "callType");
+            if (ConstantMethods.authenticationCallBack != null) {
+                ConstantMethods.authenticationCallBack.getAuthenticationCallBack("Fail", intent, "callType");
+            }
             finish();
         }
     }
@@ -791,7 +793,7 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
 
     /**
      * "Success" returns RESULT_OK with the result text. "Fail" finishes without setting a result
-     * here. Every type, including unknown ones, is then forwarded to authenticationCallBack.
+     * here. Every type, including unknown ones, is then forwarded to authenticationCallBack, if set.
      */
     @Override
     public void getLRSCallBack(String type, Intent intent, String callType) {
@@ -807,7 +809,9 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
             String error_code = intent.getStringExtra("status_code");
             finish();
         }
-        ConstantMethods.authenticationCallBack.getAuthenticationCallBack(type, intent, callType);
+        if (ConstantMethods.authenticationCallBack != null) {
+            ConstantMethods.authenticationCallBack.getAuthenticationCallBack(type, intent, callType);
+        }
 
     }
 

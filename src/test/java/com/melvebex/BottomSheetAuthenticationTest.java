@@ -112,7 +112,7 @@ public class BottomSheetAuthenticationTest {
     }
 
     /** Checks the pin block against the MPIN and the session's hash key; returns the session. */
-    JsonObject checkPinBlock(JsonObject inner, String mpin) throws Exception {
+    static JsonObject checkPinBlock(BankBackend bank, JsonObject inner, String mpin) throws Exception {
         String yppRefNum = inner.get("ypp_request_number").getAsString();
         JsonObject session = bank.sessions.sessions.get(yppRefNum);
         String[] block = new String(Crypto.openRsa(SessionEndpoints.MS_KEY.getPrivate(), inner.get("pin_block").getAsString()), StandardCharsets.UTF_8).split("\\|");
@@ -133,7 +133,7 @@ public class BottomSheetAuthenticationTest {
 
         assertEquals("Success", type);
         JsonObject inner = openResult(data.getStringExtra("result"));
-        checkPinBlock(inner, "246813");
+        checkPinBlock(bank, inner, "246813");
         String fields = PRN + "|" + MOBILE + "|" + DEVICE_TOKEN + "|" + CUSTOMER + "|" + ACCOUNT_KEY + "|" + inner.get("timestamp").getAsString()
                 + "|" + inner.get("ypp_request_number").getAsString() + "|" + inner.get("pin_block").getAsString()
                 + "|B77|Asha Rao|50100012345678|HDFC0001234|IMPS";
@@ -156,7 +156,7 @@ public class BottomSheetAuthenticationTest {
 
         assertEquals("Success", type);
         JsonObject inner = openResult(data.getStringExtra("result"));
-        checkPinBlock(inner, "135792");
+        checkPinBlock(bank, inner, "135792");
         // 0 4 4826 ffffffffff XOR 0000 and the PAN's digits 3..14
         assertEquals("04483f789abcdef6", inner.get("dc_pin_block").getAsString());
         assertEquals("1098", inner.get("dc_card_number").getAsString());
