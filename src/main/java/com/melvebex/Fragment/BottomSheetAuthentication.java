@@ -163,6 +163,9 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public TextView contactlessDomSingleTxnLimitText;
     public TextView contactIntFlagText;
     public TextView contactIntTxnText;
+    public LinearLayout dpLayout;
+    public View dpDivider;
+    public TextView dpStatusText, dpSpendLimitText;
     public String accountNumber = "";
 
     public BottomSheetAuthentication(Context context, AuthenticationCallBack authenticationCallBack) {
@@ -469,6 +472,10 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         contactlessDomSingleTxnLimitText = view.findViewById(R.id.txtDomContactTxn);
         contactIntFlagText = view.findViewById(R.id.txtContactIntFlag);
         contactIntTxnText = view.findViewById(R.id.txtContactIntTxn);
+        dpLayout = view.findViewById(R.id.lnrupi);
+        dpDivider = view.findViewById(R.id.viewupi);
+        dpStatusText = view.findViewById(R.id.txtDomUpiFlag);
+        dpSpendLimitText = view.findViewById(R.id.txtDomUpi);
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         String formattedDate = dateFormat.format(new Date());
@@ -2639,6 +2646,45 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 contactIntTxnText.setText("No Change");
                 contactIntTxnText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_black));
             }
+            int dpFlag = 0;
+            // dpRestrictInd must be numeric. "0" shows Enabled in bold, "1" shows Disabled and
+            // hides the spend limit row. Any other number leaves the text untouched but still
+            // reveals the section.
+            if (transactionDetails.has("dpRestrictInd") && !transactionDetails.getString("dpRestrictInd").isEmpty()) {
+                if(!ConstantMethods.isNumeric(transactionDetails.getString("dpRestrictInd"))){
+                    sendResultToCaller("error", "Invalid transaction details", "DB034");
+                } else {
+                    // The font is loaded from the app's assets on every call that reaches this
+                    // branch.
+                    Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Bold.ttf");
+                    if (transactionDetails.getString("dpRestrictInd").equals("0")) {
+                        dpStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
+                        dpStatusText.setText("Enabled");
+                        dpStatusText.setTypeface(tf);
+                    } else if (transactionDetails.getString("dpRestrictInd").equals("1")) {
+                        dpStatusText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
+                        dpStatusText.setText("Disabled");
+                        dpSpendLimitText.setVisibility(View.GONE);
+                    }
+                    dpFlag = 1;
+                }
+            }
+            if (transactionDetails.has("dpSinglSpendLmt") && !transactionDetails.getString("dpSinglSpendLmt").isEmpty()) {
+                if(!isNumericId(transactionDetails.getString("dpSinglSpendLmt"))){
+                    sendResultToCaller("error", "Invalid transaction details", "DB034");
+                } else if (Double.parseDouble(transactionDetails.getString("dpSinglSpendLmt")) > 0) {
+                    double rupees = (double) Double.valueOf(transactionDetails.getString("dpSinglSpendLmt")) / 100;
+                    dpSpendLimitText.setText("₹ " + ConstantMethods.currencyObjectWithoutDecimal(rupees));
+
+                } else {
+                    dpSpendLimitText.setText(getString(R.string.Full_Credit_Limit_tpt));
+                }
+                dpFlag = 1;
+
+            } else {
+                dpSpendLimitText.setText("No Change");
+                dpSpendLimitText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_black));
+            }
             // Sections and dividers are only ever switched to VISIBLE here, never hidden. Their
             // starting visibility comes from the layout.
             if (isPosEnabled) {
@@ -2657,6 +2703,12 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 contactlessLayout.setVisibility(View.VISIBLE);
                 contactlessRestrictionDivider.setVisibility(View.VISIBLE);
             }
+            if (dpFlag != 0) {
+                dpLayout.setVisibility(View.VISIBLE);
+                dpDivider.setVisibility(View.VISIBLE);
+            }
+            // The dp section does not count here. A payload with only dp fields still ends in the
+            // error.
             // Reported only when no channel had a flag or limit. Errors reported for individual
             // fields above do not prevent the sections from being shown.
             if (!isPosEnabled && !isAtmEnabled && !ecomFlg && !contactlessFlg) {
@@ -4515,6 +4567,12 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     if (addInfo.has("contactlessIntlSingleTxnLimit") && !addInfo.getString("contactlessIntlSingleTxnLimit").isEmpty()) {
                         Metadata_to_hash += "|" + addInfo.getString("contactlessIntlSingleTxnLimit").trim().replaceFirst("^0+(?!$)", "");
                     }
+                    if (addInfo.has("dpRestrictInd") && !addInfo.getString("dpRestrictInd").isEmpty()) {
+                        Metadata_to_hash += "|" + addInfo.getString("dpRestrictInd").trim();
+                    }
+                    if (addInfo.has("dpSinglSpendLmt") && !addInfo.getString("dpSinglSpendLmt").isEmpty()) {
+                        Metadata_to_hash += "|" + addInfo.getString("dpSinglSpendLmt").trim().replaceFirst("^0+(?!$)", "");
+                    }
                 } else if (purpose.equals("UNBLOCK_CC")) {
                     Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" +
@@ -4536,6 +4594,84 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             pinBlock + "|" +
                             addInfo.getString("cclast4Digits");
 
+                } else if (purpose.equals("ADD_STANDING_INSTRUCTIONS")) {
+                    Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim()
+                            + "|" + arguments.getString("mobileNumber").trim()
+                            + "|" + arguments.getString("deviceToken").trim()
+                            + "|" + cardAccountNumber
+                            + "|" + arguments.getString("accountKey").trim()
+                            + "|" + BlockTimeStamp
+                            + "|" + customerIdValue
+                            + "|" + pinBlock
+                            + "|" + addInfo.getString("beneficiaryId")
+                            + "|" + addInfo.getString("beneficiaryName")
+                            + "|" + addInfo.getString("beneficiaryAccountKey")
+                            + "|" + addInfo.getString("beneficiaryIfsc")
+                            + "|" + addInfo.getString("creditAmount")
+                            + "|" + addInfo.getString("startDate")
+                            + "|" + addInfo.getString("endDate")
+                            + "|" + addInfo.getString("frequencyCode");
+                } else if (purpose.equals("MODIFY_STANDING_INSTRUCTIONS")) {
+                    Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim()
+                            + "|" + arguments.getString("mobileNumber").trim()
+                            + "|" + arguments.getString("deviceToken").trim()
+                            + "|" + cardAccountNumber
+                            + "|" + arguments.getString("accountKey").trim()
+                            + "|" + BlockTimeStamp
+                            + "|" + customerIdValue
+                            + "|" + pinBlock
+                            + "|" + addInfo.getString("beneficiaryId")
+                            + "|" + addInfo.getString("beneficiaryName")
+                            + "|" + addInfo.getString("beneficiaryAccountKey")
+                            + "|" + addInfo.getString("beneficiaryIfsc");
+
+                    // Unlike the controls branch, each optional field here always keeps its
+                    // slot. A missing or empty value still adds a bare "|", so neftSiId stays
+                    // in a fixed position. For example, with no creditAmount the tail is
+                    // "...|ifsc||start|end|freq|id".
+                    if (addInfo.has("creditAmount") && !addInfo.getString("creditAmount").equals("")) {
+                        Metadata_to_hash = Metadata_to_hash + "|" + addInfo.getString("creditAmount");
+                    } else {
+                        Metadata_to_hash = Metadata_to_hash + "|";
+                    }
+
+                    if (addInfo.has("startDate") && !addInfo.getString("startDate").equals("")) {
+                        Metadata_to_hash = Metadata_to_hash + "|" + addInfo.getString("startDate");
+                    } else {
+                        Metadata_to_hash = Metadata_to_hash + "|";
+                    }
+
+                    if (addInfo.has("endDate") && !addInfo.getString("endDate").equals("")) {
+                        Metadata_to_hash = Metadata_to_hash + "|" + addInfo.getString("endDate");
+                    } else {
+                        Metadata_to_hash = Metadata_to_hash + "|";
+                    }
+
+                    if (addInfo.has("frequencyCode") && !addInfo.getString("frequencyCode").equals("")) {
+                        Metadata_to_hash = Metadata_to_hash + "|" + addInfo.getString("frequencyCode");
+                    } else {
+                        Metadata_to_hash = Metadata_to_hash + "|";
+                    }
+
+                    Metadata_to_hash = Metadata_to_hash + "|" + addInfo.getString("neftSiId");
+                } else if (purpose.equals("DELETE_STANDING_INSTRUCTIONS")) {
+                    Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim()
+                            + "|" + arguments.getString("mobileNumber").trim()
+                            + "|" + arguments.getString("deviceToken").trim()
+                            + "|" + cardAccountNumber
+                            + "|" + arguments.getString("accountKey").trim()
+                            + "|" + BlockTimeStamp
+                            + "|" + customerIdValue
+                            + "|" + pinBlock
+                            + "|" + addInfo.getString("beneficiaryId")
+                            + "|" + addInfo.getString("beneficiaryName")
+                            + "|" + addInfo.getString("beneficiaryAccountKey")
+                            + "|" + addInfo.getString("beneficiaryIfsc")
+                            + "|" + addInfo.getString("creditAmount")
+                            + "|" + addInfo.getString("startDate")
+                            + "|" + addInfo.getString("endDate")
+                            + "|" + addInfo.getString("frequencyCode")
+                            + "|" + addInfo.getString("neftSiId");
                 }
 
 
