@@ -2,7 +2,6 @@ package com.melvebex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -185,6 +184,5 @@ public class BottomSheetAuthenticationTest {
         assertEquals("Authentication not completed by customer", cancel[1]);
         assertNull(type);
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
-        assertNotNull(cancel);
     }
 }
