@@ -86,6 +86,7 @@ public class BankBackend {
         sessions = SessionEndpoints.register(this);
         EtbEndpoints.register(this);
         AadhaarEndpoints.register(this);
+        AccountEndpoints.register(this);
     }
 
     static Reader resource(String name) {
