@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,6 +26,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.melvebex.CreateSrActivity;
 import com.melvebex.R;
 import com.melvebex.Utils.SDKCustomLoader;
 import com.melvebex.interfaces.LRSCheckBoxBottomCallBack;
@@ -120,12 +120,28 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
 
         webView.loadUrl(contentText);
 
-        // Like decline: the host's checkboxes are touched only when a callback was given, and the
-        // sheet always dismisses.
+        // Unchecks the checkbox chosen by checkBoxNumber ("1" to "5", or "6" for checkboxAll) and
+        // lets the host take clicks again. Any other value unchecks nothing but still re-allows
+        // clicks and dismisses. Without a checkbox callback (the Aadhaar consent links) it only
+        // dismisses.
         cancelImg.setOnClickListener(view1 -> {
-            if (null != checkBoxCallBack) {
-                releaseHostCheckBox();
+          if (null != checkBoxCallBack) {
+           final CreateSrActivity createSrActivity= (CreateSrActivity) getActivity();
+            if (checkBoxNumber.equals("1")) {
+                createSrActivity.activityCreateSrBinding.checkbox1.setChecked(false);
+            } else if (checkBoxNumber.equals("2")) {
+                createSrActivity.activityCreateSrBinding.checkbox2.setChecked(false);
+            } else if (checkBoxNumber.equals("3")) {
+                createSrActivity.activityCreateSrBinding.checkbox3.setChecked(false);
+            } else if (checkBoxNumber.equals("4")) {
+                createSrActivity.activityCreateSrBinding.checkbox4.setChecked(false);
+            } else if (checkBoxNumber.equals("5")) {
+                createSrActivity.activityCreateSrBinding.checkbox5.setChecked(false);
+            }else if (checkBoxNumber.equals("6")) {
+                createSrActivity.activityCreateSrBinding.checkboxAll.setChecked(false);
             }
+            createSrActivity.toAllowClick = true;
+          }
             dismiss();
         });
 
@@ -141,32 +157,26 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
         // dismisses.
         donotbtnLayout.setOnClickListener(v -> {
             if (null != checkBoxCallBack) {
-                releaseHostCheckBox();
+
+                CreateSrActivity createSrActivity = (CreateSrActivity) getActivity();
+                if (checkBoxNumber.equals("1")) {
+                    createSrActivity.activityCreateSrBinding.checkbox1.setChecked(false);
+                } else if (checkBoxNumber.equals("2")) {
+                    createSrActivity.activityCreateSrBinding.checkbox2.setChecked(false);
+                } else if (checkBoxNumber.equals("3")) {
+                    createSrActivity.activityCreateSrBinding.checkbox3.setChecked(false);
+                } else if (checkBoxNumber.equals("4")) {
+                    createSrActivity.activityCreateSrBinding.checkbox4.setChecked(false);
+                } else if (checkBoxNumber.equals("5")) {
+                    createSrActivity.activityCreateSrBinding.checkbox5.setChecked(false);
+                }else if (checkBoxNumber.equals("6")) {
+                    createSrActivity.activityCreateSrBinding.checkboxAll.setChecked(false);
+                }
+                createSrActivity.toAllowClick = true;
             }
             dismiss();
         });
         return view;
-    }
-
-    /**
-     * Unchecks the checkbox chosen by checkBoxNumber ("1" to "5", or "6" for checkboxAll) on the
-     * checkbox host, CreateSrActivity, and lets it take clicks again. Any other value unchecks
-     * nothing but still re-allows clicks. Only the 4-argument constructor gives a callback, so
-     * hosts of the 3-argument one (the Aadhaar consent screen) are left alone. CreateSrActivity is
-     * built with its own job, so its binding and toAllowClick are reached by their names.
-     */
-    public final void releaseHostCheckBox() {
-        Activity host = getActivity();
-        try {
-            Object binding = host.getClass().getField("activityCreateSrBinding").get(host);
-            if (checkBoxNumber.matches("[1-6]")) {
-                String box = checkBoxNumber.equals("6") ? "checkboxAll" : "checkbox" + checkBoxNumber;
-                ((CompoundButton) binding.getClass().getField(box).get(binding)).setChecked(false);
-            }
-            host.getClass().getField("toAllowClick").setBoolean(host, true);
-        } catch (ReflectiveOperationException e) {
-            e.getMessage();
-        }
     }
 
     // Expands the sheet to 85% of the screen height.
