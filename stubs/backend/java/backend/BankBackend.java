@@ -79,6 +79,7 @@ public class BankBackend {
         }
         consents = JsonParser.parseReader(resource("consents.json")).getAsJsonObject();
         CustomerEndpoints.register(this);
+        CardEndpoints.register(this);
     }
 
     static Reader resource(String name) {

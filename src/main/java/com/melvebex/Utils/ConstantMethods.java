@@ -14,6 +14,7 @@ import android.util.Log;
 import androidx.annotation.RequiresApi;
 
 import com.google.gson.JsonObject;
+import com.melvebex.NetworkController.FireBaseApiClient;
 import com.scottyab.rootbeer.RootBeer;
 import com.melvebex.interfaces.AuthenticationCallBack;
 import com.melvebex.interfaces.BottomCancelCallBack;
@@ -34,6 +35,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
@@ -45,6 +47,10 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Static helpers used across the SDK for device details, input checks, root checks and the hybrid
  * AES/RSA encryption of request bodies.
@@ -55,6 +61,25 @@ public class ConstantMethods {
 
     public static BottomCancelCallBack bottomCancelCallBack;
     public static AuthenticationCallBack authenticationCallBack;
+
+    /** Whom the error events belong to: each screen sets them from the host's arguments. */
+    public static String partnerRefId, partnerRefNumber, mobileNumber;
+    /** The token from createFirebaseToken, sent with each uploaded event. */
+    public static String firebaseToken;
+
+    public enum CustomErrorCodeEnum {
+        UN_CAUGHT_EXCEPTION("DB011");
+
+        public final String customErrorCode;
+
+        CustomErrorCodeEnum(String customErrorCode) {
+            this.customErrorCode = customErrorCode;
+        }
+
+        public String getCustomErrorCode() {
+            return customErrorCode;
+        }
+    }
 
     /**
      * Each call makes a new random 256-bit AES key. Nothing is cached, so two calls never share a
@@ -546,5 +571,69 @@ public class ConstantMethods {
         } catch (ParseException e) {
             return false;
         }
+    }
+
+    /**
+     * The error event that is uploaded: the code and message that the host also receives, whom
+     * they belong to, the app and the time.
+     */
+    public static JsonObject getFinalJsonModelForError(String statusCode, String message, Context context, String partnerRefNumber, String partnerRefId) {
+        JsonObject event = new JsonObject();
+        event.addProperty("status_code", statusCode);
+        event.addProperty("error_msg", message);
+        event.addProperty("partnerReferenceNumber", partnerRefNumber);
+        event.addProperty("partnerKey", partnerRefId);
+        event.addProperty("mobileNumber", mobileNumber);
+        event.addProperty("applicationPackageName", context.getPackageName());
+        event.addProperty("deviceOS", "Android " + Build.VERSION.RELEASE);
+        event.addProperty("timestamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(new Date()));
+        return event;
+    }
+
+    /** Uploads the error event in the background, as FireBaseJobService does after a crash. */
+    public static void handleErrorLogging(Context context, JsonObject errorEvent) {
+        createFirebaseToken(FireBaseApiClient.firebaseParam(context), success -> {
+            if (success) {
+                new FireBaseApiClient(context);
+                logErrorEvent(errorEvent, uploaded -> {
+                });
+            }
+        });
+    }
+
+    /** Asks the project at firebaseParam[0] for a token for the app firebaseParam[1]. */
+    public static void createFirebaseToken(String[] firebaseParam, FireBaseApiClient.TokenCallBack callBack) {
+        JsonObject request = new JsonObject();
+        request.addProperty("appId", firebaseParam[1]);
+        FireBaseApiClient.create(firebaseParam[0]).createToken(request).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                boolean issued = response.isSuccessful() && response.body() != null && response.body().has("token");
+                if (issued) {
+                    firebaseToken = response.body().get("token").getAsString();
+                }
+                callBack.onToken(issued);
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                callBack.onToken(false);
+            }
+        });
+    }
+
+    /** Uploads the event with the token, through the client that new FireBaseApiClient readied. */
+    public static void logErrorEvent(JsonObject errorEvent, FireBaseApiClient.EventCallBack callBack) {
+        FireBaseApiClient.services.logEvent("Bearer " + firebaseToken, errorEvent).enqueue(new Callback<JsonObject>() {
+            @Override
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                callBack.onLogged(response.isSuccessful());
+            }
+
+            @Override
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+                callBack.onLogged(false);
+            }
+        });
     }
 }

@@ -41,6 +41,7 @@ import com.melvebex.NetworkController.ApiServices;
 import com.melvebex.R;
 import com.melvebex.ServiceCallBack;
 import com.melvebex.Utils.ConstantMethods;
+import com.melvebex.Utils.CustomUncaughtExceptionHandler;
 import com.melvebex.interfaces.AuthenticationCallBack;
 
 import java.security.SecureRandom;
@@ -128,6 +129,11 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
         // Back press and outside taps cannot close the sheet. Only the cross, the timer or an
         // error can.
         setCancelable(false);
+        Thread.setDefaultUncaughtExceptionHandler(new CustomUncaughtExceptionHandler(requireContext()));
+        // These statics feed getFinalJsonModelForError, so they are set before any error below.
+        ConstantMethods.partnerRefId = getArguments().getString("key");
+        ConstantMethods.mobileNumber = getArguments().getString("mobileNumber");
+        ConstantMethods.partnerRefNumber = getArguments().getString("PartnerReferenceNumber");
         lottieAnimationView = view.findViewById(R.id.animationView);
         txtcardnumber = view.findViewById(R.id.txtcardnumber);
         txtLabelValidTill = view.findViewById(R.id.txtlabelvalidtill);
@@ -623,10 +629,14 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
     }
 
     /**
-     * Sends "Fail" with status_code and error_msg extras tagged "BottomViewCard", then dismisses.
-     * The views must already be bound.
+     * Logs the error, sends "Fail" with status_code and error_msg extras tagged "BottomViewCard",
+     * then dismisses. The views must already be bound.
      */
     public final void finishWithError(String message, String statusCode) {
+        // The view's context, since a late answer can arrive after the sheet was closed.
+        Context context = lottieAnimationView.getContext();
+        ConstantMethods.handleErrorLogging(context, ConstantMethods.getFinalJsonModelForError(statusCode,
+                message, context, ConstantMethods.partnerRefNumber, ConstantMethods.partnerRefId));
         lottieAnimationView.setVisibility(View.GONE);
         verticaltxtload.setVisibility(View.GONE);
         Intent returnIntent = new Intent();

@@ -35,7 +35,7 @@ import com.melvebex.Utils.ConstantMethods;
 import com.melvebex.Utils.CustomUncaughtExceptionHandler;
 import com.melvebex.Utils.DebitcardKeyboard;
 import com.melvebex.interfaces.AuthenticationCallBack;
-import com.melvebex.interfaces.ServiceCallBack;
+import com.melvebex.ServiceCallBack;
 
 import java.security.SecureRandom;
 import java.text.ParseException;
