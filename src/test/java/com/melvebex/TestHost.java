@@ -25,7 +25,22 @@ final class TestHost {
     }
 
     static BankBackend startBank() throws Exception {
+        answersOnMainThread();
         return new BankBackend().start(BankBackend.PORT);
+    }
+
+    /**
+     * Retrofit hands answers to the main thread when it runs on Android, which it tells by the VM's
+     * name; under Robolectric the name is the JVM's, so it is Android's while Retrofit starts.
+     */
+    static void answersOnMainThread() throws ClassNotFoundException {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, TestHost.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** A phone with a device id, one SIM and READ_PHONE_STATE granted. */
