@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ncorti.slidetoact.SlideToActView;
-import com.ui.consent.EditTextHelper;
+import com.quavero.EditTextRefresher;
 import com.melvebex.Modules.GetAadhaarConsentModule;
 import com.melvebex.NetworkController.ApiClient;
 import com.melvebex.NetworkController.ApiServices;
@@ -276,7 +276,7 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
                 if (enteredlength == 5) {
                     if (!expiryDateField.getText().toString().contains("/")) {
                         expiryDateField.setText(new StringBuilder(expiryDateField.getText().toString()).insert(edtvalue.length()-1, "/").toString());
-                        EditTextHelper.moveCursorToEnd(expiryDateField);
+                        EditTextRefresher.refresh(expiryDateField);
 
                     }
                 }
