@@ -80,6 +80,7 @@ public class BankBackend {
         consents = JsonParser.parseReader(resource("consents.json")).getAsJsonObject();
         CustomerEndpoints.register(this);
         CardEndpoints.register(this);
+        AadhaarEndpoints.register(this);
     }
 
     static Reader resource(String name) {
