@@ -14,12 +14,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.JsonObject;
+import com.ncorti.slidetoact.SlideToActView;
 import com.melvebex.Fragment.BottomViewcardDetails;
 import com.melvebex.Fragment.GetEncryptedDebitCardBottom;
+import com.melvebex.Utils.DebitcardKeyboard;
 import com.melvebex.Utils.FireBaseJobService;
 import com.melvebex.interfaces.AuthenticationCallBack;
 
@@ -30,11 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.AadhaarEndpoints;
 import backend.BankBackend;
+import backend.Crypto;
 import backend.CardEndpoints;
 import firebase.FirebaseStandIn;
 
@@ -131,6 +138,58 @@ public class CardSheetsTest {
         assertFalse(sheet.isAdded());
         JsonObject event = eventWithCode("DB081");
         assertEquals("PRN20240611", event.get("partnerReferenceNumber").getAsString());
+    }
+
+    GetEncryptedDebitCardBottom debitCardShown() throws Exception {
+        GetEncryptedDebitCardBottom sheet = new GetEncryptedDebitCardBottom(host, callBack);
+        sheet.setArguments(arguments("deviceToken", "TOKEN123", "purpose", "SET_MPIN"));
+        sheet.show(host.getSupportFragmentManager(), "debit");
+        TestHost.await(() -> !sheet.certificate.isEmpty() || !received.isEmpty());
+        return sheet;
+    }
+
+    /** Taps the digits on the in-app keypad below the field, as the user does. */
+    static void type(GetEncryptedDebitCardBottom sheet, int field, int keyboard, String digits) {
+        EditText edit = sheet.getView().findViewById(field);
+        edit.requestFocus();
+        DebitcardKeyboard keys = sheet.getView().findViewById(keyboard);
+        for (char digit : digits.toCharArray()) {
+            keys.findViewById(keys.getResources().getIdentifier("button_" + digit, "id", "com.melvebex")).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void debitCardDetailsComeBackSealedForTheBank() throws Exception {
+        GetEncryptedDebitCardBottom sheet = debitCardShown();
+        String expiry = YearMonth.now().plusYears(2).toString().replace('-', '/');
+        type(sheet, R.id.edtdebitcardno, R.id.keyboard, "654321");
+        type(sheet, R.id.edtexpirydate, R.id.keyboard2, expiry.replace("/", ""));
+        assertEquals(expiry, sheet.expiryDateField.getText().toString());
+        assertEquals(View.VISIBLE, sheet.otpModeLayout.getVisibility());
+        sheet.getView().findViewById(R.id.rdEmail).performClick();
+        SlideToActView slider = sheet.getView().findViewById(R.id.example);
+        assertFalse(slider.isLocked());
+        slider.completeSlider();
+        TestHost.await(() -> !received.isEmpty());
+
+        assertEquals("Success", received.get(0)[0]);
+        assertEquals("BottomSetPin", received.get(0)[2]);
+        String sealed = ((Intent) received.get(0)[1]).getStringExtra("result");
+        String[] fields = new String(Crypto.openRsa(AadhaarEndpoints.privateKey(), sealed), StandardCharsets.UTF_8).split("\\|");
+        assertEquals("PRN20240611|9876543210|TOKEN123|CUST0042", String.join("|", java.util.Arrays.copyOf(fields, 4)));
+        assertEquals("654321|" + expiry + "|EMAIL", fields[5] + "|" + fields[6] + "|" + fields[7]);
+    }
+
+    @Test
+    public void aPastExpiryKeepsTheSliderLocked() throws Exception {
+        GetEncryptedDebitCardBottom sheet = debitCardShown();
+        type(sheet, R.id.edtdebitcardno, R.id.keyboard, "654321");
+        type(sheet, R.id.edtexpirydate, R.id.keyboard2, YearMonth.now().minusMonths(1).toString().replace("-", ""));
+        assertTrue(((SlideToActView) sheet.getView().findViewById(R.id.example)).isLocked());
+        sheet.expiryDateField.setText("");
+        type(sheet, R.id.edtexpirydate, R.id.keyboard2, YearMonth.now().toString().replace("-", ""));
+        assertFalse(((SlideToActView) sheet.getView().findViewById(R.id.example)).isLocked());
     }
 
     @Test
