@@ -85,6 +85,7 @@ public class BankBackend {
         SetPinEndpoints.register(this);
         sessions = SessionEndpoints.register(this);
         EtbEndpoints.register(this);
+        CardEndpoints.register(this);
         AadhaarEndpoints.register(this);
         AccountEndpoints.register(this);
     }
