@@ -1,0 +1,99 @@
+package com.melvebex.Fragment;
+
+import android.os.CountDownTimer;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+
+import com.quavero.EditTextRefresher;
+
+// Shows the MPIN digits while ticking and masks them again when finished
+public final class RevealTimer extends CountDownTimer {
+
+    /**
+     * Sheet whose six fields are revealed and masked.
+     */
+    public final RevealClickListener clickListener;
+
+    public RevealTimer(RevealClickListener listener) {
+        // Runs one second in total with a tick about every 100 ms, so the digits stay readable for
+        // roughly a second before onFinish.
+        super(1000, 100);
+        clickListener = listener;
+    }
+
+    /**
+     * Runs on every tick and re-applies the same state to the same six fields each time, so
+     * repeating it has no further effect.
+     */
+    @Override
+    public void onTick(long l) {
+        // Each field gets its transformation first and is then refreshed so the change shows at
+        // once. Its text size is then set from textSizeSp, in scaled pixels.
+        clickListener.authentication.editBox1.setTransformationMethod(HideReturnsTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.editBox1);
+        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.textSizeSp);
+
+        clickListener.authentication.confirmPinEditText.setTransformationMethod(HideReturnsTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.confirmPinEditText);
+        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.textSizeSp);
+
+        clickListener.authentication.accountNoInput.setTransformationMethod(HideReturnsTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.accountNoInput);
+        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.textSizeSp);
+
+        clickListener.authentication.confirmMpinField.setTransformationMethod(HideReturnsTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.confirmMpinField);
+        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.textSizeSp);
+
+        clickListener.authentication.editBox5.setTransformationMethod(HideReturnsTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.editBox5);
+        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.textSizeSp);
+
+        clickListener.authentication.amountInput.setTransformationMethod(HideReturnsTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.amountInput);
+        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.textSizeSp);
+    }
+
+    /**
+     * Masks all six fields again with PasswordTransformationMethod and resets their text size from
+     * marginDp. Any change to the field list must be mirrored in onTick.
+     */
+    @Override
+    public void onFinish() {
+        clickListener.authentication.editBox1.setTransformationMethod(PasswordTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.editBox1);
+        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.marginDp);
+
+        clickListener.authentication.confirmPinEditText.setTransformationMethod(PasswordTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.confirmPinEditText);
+        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.marginDp);
+
+        clickListener.authentication.accountNoInput.setTransformationMethod(PasswordTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.accountNoInput);
+        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.marginDp);
+
+        clickListener.authentication.confirmMpinField.setTransformationMethod(PasswordTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.confirmMpinField);
+        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.marginDp);
+
+        clickListener.authentication.editBox5.setTransformationMethod(PasswordTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.editBox5);
+        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.marginDp);
+
+        clickListener.authentication.amountInput.setTransformationMethod(PasswordTransformationMethod
+                .getInstance());
+        EditTextRefresher.refresh(clickListener.authentication.amountInput);
+        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.marginDp);
+    }
+}
