@@ -6,9 +6,9 @@ import android.util.Log;
  * Closes the card sheet when the countdown ends.
  */
 final class DismissRunnable implements Runnable {
-    final CardCountdownTimer timer;
+    final CardCountDownTimer timer;
 
-    public DismissRunnable(CardCountdownTimer timer) {
+    public DismissRunnable(CardCountDownTimer timer) {
         this.timer = timer;
     }
 

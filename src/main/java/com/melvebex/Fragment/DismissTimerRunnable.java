@@ -3,8 +3,8 @@ package com.melvebex.Fragment;
 import android.util.Log;
 
 public class DismissTimerRunnable implements Runnable {
-    public final CardCountdownTimer timer;
-    public DismissTimerRunnable(CardCountdownTimer timerTmp) {
+    public final CardCountDownTimer timer;
+    public DismissTimerRunnable(CardCountDownTimer timerTmp) {
         timer = timerTmp;
     }
 
