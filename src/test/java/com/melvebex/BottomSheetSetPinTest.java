@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -106,28 +104,15 @@ public class BottomSheetSetPinTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Drags the slider's knob from its start to its end, as a finger would. */
-    static void slide(View sheetView, int sliderId) {
-        SlideToActView slider = sheetView.findViewById(sliderId);
-        float y = slider.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, y / 2, y, 0));
-        for (int x = (int) (y / 2); x <= slider.getWidth(); x += 20) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     @Test
     public void otpAndMatchingMpinReturnThePidAndMpinBlockSealedForTheBank() throws Exception {
         BottomSheetSetPin sheet = open("DEVTOKEN01");
         View v = sheet.getView();
         type(v, "482913");
-        slide(v, R.id.example);
+        TestHost.slide(v.findViewById(R.id.example));
         assertEquals(View.GONE, v.findViewById(R.id.rltotp).getVisibility());
         type(v, "246810246810");
-        slide(v, R.id.sldeswipetoconfirm);
+        TestHost.slide(v.findViewById(R.id.sldeswipetoconfirm));
         TestHost.await(() -> !results.isEmpty());
 
         assertEquals(Arrays.asList("Success BottomSetPin"), results);
@@ -166,14 +151,14 @@ public class BottomSheetSetPinTest {
         BottomSheetSetPin sheet = open("DEVTOKEN01");
         View v = sheet.getView();
         type(v, "482913");
-        slide(v, R.id.example);
+        TestHost.slide(v.findViewById(R.id.example));
         type(v, "246810135792");
         TextView error = v.findViewById(R.id.txtconfirm6digitpinerror);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(host.getString(R.string.MPIN_Not_Matching_With_Confirm_MPIN_tpt), error.getText().toString());
         SlideToActView confirm = v.findViewById(R.id.sldeswipetoconfirm);
         assertTrue(confirm.isLocked());
-        slide(v, R.id.sldeswipetoconfirm);
+        TestHost.slide(v.findViewById(R.id.sldeswipetoconfirm));
         assertTrue(results.isEmpty());
     }
 
@@ -212,10 +197,10 @@ public class BottomSheetSetPinTest {
         View v = sheet.getView();
         assertTrue((host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         type(v, "13579");
-        slide(v, R.id.example);
+        TestHost.slide(v.findViewById(R.id.example));
         assertTrue(mpins.isEmpty());
         type(v, "0");
-        slide(v, R.id.example);
+        TestHost.slide(v.findViewById(R.id.example));
         assertEquals(Arrays.asList("135790"), mpins);
         assertFalse(sheet.isAdded());
     }

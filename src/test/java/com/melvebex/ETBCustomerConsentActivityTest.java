@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvebex.Fragment.BottomSheetETBMPIN;
 import com.melvebex.Utils.PinEncryption;
-import com.ncorti.slidetoact.SlideToActView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,17 +59,6 @@ public class ETBCustomerConsentActivityTest {
         ETBCustomerConsentActivity activity = Robolectric.buildActivity(ETBCustomerConsentActivity.class, intent).setup().get();
         TestHost.await(() -> !activity.mpinSalt.isEmpty() || activity.isFinishing());
         return activity;
-    }
-
-    static void slide(SlideToActView slider) {
-        float y = slider.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, y / 2, y, 0));
-        for (int x = (int) (y / 2); x <= slider.getWidth(); x += 20) {
-            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The picked account linked: checks the result and opens its metadata with the bank's keys. */
@@ -121,7 +107,7 @@ public class ETBCustomerConsentActivityTest {
         type(root.findViewById(R.id.keyboard), "482913");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
-        slide(sheet.slideButton);
+        TestHost.slide(sheet.slideButton);
         assertLinked(activity, "AK2", "001122334466", "482913");
     }
 

@@ -43,14 +43,19 @@ public class GetCustomerConsentActivityTest {
         return activity;
     }
 
-    @Test
-    public void tickedConsentGetsTheDeviceTokenThatTheBankIssued() throws Exception {
-        GetCustomerConsentActivity activity = consentShown("9876543210");
+    /** Ticks the one consent that needs a check box (the first of the two English entries). */
+    static void tickRequiredConsent(GetCustomerConsentActivity activity) {
         RecyclerView list = activity.findViewById(R.id.rcyconsenttext);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
         ((CheckBox) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+    }
+
+    @Test
+    public void tickedConsentGetsTheDeviceTokenThatTheBankIssued() throws Exception {
+        GetCustomerConsentActivity activity = consentShown("9876543210");
+        tickRequiredConsent(activity);
         activity.findViewById(R.id.btnProcced).performClick();
         TestHost.await(activity::isFinishing);
 
@@ -74,8 +79,7 @@ public class GetCustomerConsentActivityTest {
     @Test
     public void aFiveDigitMobileNumberIsRefusedWithDB005() throws Exception {
         GetCustomerConsentActivity activity = consentShown("98765");
-        activity.getCallBack();
-        activity.hasConsent = true;
+        tickRequiredConsent(activity);
         activity.findViewById(R.id.btnProcced).performClick();
         TestHost.await(activity::isFinishing);
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());

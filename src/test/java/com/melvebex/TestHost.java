@@ -6,13 +6,18 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.SubscriptionManager;
+import android.view.MotionEvent;
+
+import com.ncorti.slidetoact.SlideToActView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowSubscriptionManager;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BankBackend;
@@ -72,5 +77,17 @@ final class TestHost {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the slider's knob from its start to its end, as a finger would. */
+    static void slide(SlideToActView slider) {
+        float y = slider.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, y / 2, y, 0));
+        for (int x = (int) (y / 2); x <= slider.getWidth(); x += 20) {
+            slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, slider.getWidth(), y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
