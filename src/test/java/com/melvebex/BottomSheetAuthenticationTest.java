@@ -94,8 +94,7 @@ public class BottomSheetAuthenticationTest {
     /** Slides the slider to its end, once the sheet has unlocked it. */
     static void slide(BottomSheetAuthentication sheet) {
         assertFalse("slider still locked", sheet.slideToAct.isLocked());
-        sheet.slideToAct.completeSlider();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestHost.slide(sheet.slideToAct);
     }
 
     /** The bank's side: opens {sdk_metadata, variable, random} with the private half of the certificate. */
