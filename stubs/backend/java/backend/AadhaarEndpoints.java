@@ -23,10 +23,7 @@ public final class AadhaarEndpoints {
 
     static void register(BankBackend bank) {
         bank.on("get-aadhaar-customer-consent", r -> consent(r.get("purpose"), null));
-        bank.on("get-aadhaar-customer-consent-text", r -> {
-            r.get("consentType");
-            return consent(r.get("purpose"), r.get("productType"));
-        });
+        bank.on("get-aadhaar-customer-consent-text", r -> consent(r.get("purpose"), r.get("productType")));
     }
 
     /** The texts of the purpose (of its product, where the product has its own) and the key. */

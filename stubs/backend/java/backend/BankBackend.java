@@ -70,6 +70,8 @@ public class BankBackend {
     public final Map<String, JsonObject> deviceTokens = new ConcurrentHashMap<>();
     /** Partner metadata that the bank sealed: reference → {AES key, GCM nonce}. */
     public final Map<String, byte[][]> sealed = new ConcurrentHashMap<>();
+    /** The last request that each endpoint opened, by path. */
+    public final Map<String, JsonObject> received = new ConcurrentHashMap<>();
     /** get-hash-key sessions and the keys they were issued with (SessionEndpoints). */
     public final SessionEndpoints sessions;
     HttpServer server;
@@ -183,7 +185,9 @@ public class BankBackend {
                 return;
             }
             JsonObject body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
-            result = endpoint.handle(open(body, plain.containsKey(path), exchange));
+            Request request = open(body, plain.containsKey(path), exchange);
+            received.put(path, request.inner);
+            result = endpoint.handle(request);
             result.addProperty("api_status", "00");
             result.addProperty("api_status_message", "Success");
         } catch (Refused r) {

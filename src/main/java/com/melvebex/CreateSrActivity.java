@@ -792,8 +792,8 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
     }
 
     /**
-     * "Success" returns RESULT_OK with the result text. "Fail" finishes without setting a result
-     * here. Every type, including unknown ones, is then forwarded to authenticationCallBack, if set.
+     * "Success" returns RESULT_OK with the result text. "Fail" returns RESULT_CANCELED with the
+     * status code and message. Every type, including unknown ones, is then forwarded to authenticationCallBack, if set.
      */
     @Override
     public void getLRSCallBack(String type, Intent intent, String callType) {
@@ -805,8 +805,8 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
             finish();
         }
         if (type.equals("Fail")) {
-            String errorResult = intent.getStringExtra("error_msg"); //error msg
-            String error_code = intent.getStringExtra("status_code");
+            // The sheet's intent carries status_code and error_msg, as finishWithError's does.
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
         if (ConstantMethods.authenticationCallBack != null) {

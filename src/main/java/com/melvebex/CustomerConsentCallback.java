@@ -142,9 +142,9 @@ public final class CustomerConsentCallback implements ServiceCallBack<GetCustome
                                 }
                             }
 
-                            // The proceed button gets the active tint only when no matched entry
-                            // needed a checkbox.
+                            // With no matched entry needing a checkbox, proceed is active and acts.
                             if (!isCloseButtonRequired) {
+                                activity.hasConsent = true;
                                 GetCustomerConsentActivity.getProceedButton(activity).setBackgroundTintList(
                                         activity.getResources().getColorStateList(R.color.tpt_btn_active_color));
                             }

@@ -138,8 +138,9 @@ public final class CustomerConsentCallback2
                     }
                   }
 
-                  // Only the tint changes here. The button's enabled state isn't touched.
+                  // With no entry needing a checkbox, proceed is active and acts.
                   if (!checkbox_enabled) {
+                    consentActivity.hasConsent = true;
                     GetCustomerConsentActivity.getProceedButton(consentActivity).setBackgroundTintList(consentActivity.getResources().getColorStateList(R.color.tpt_btn_active_color));
                   }
 

@@ -174,6 +174,24 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
             loader.showProgress(selfpage, "", false, R.raw.clockwithborders_tpt);
         }
 
+        String deviceLanguage ;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            deviceLanguage = String.valueOf(this.getResources().getConfiguration().getLocales().get(0));
+        } else {
+            deviceLanguage = String.valueOf(this.getResources().getConfiguration().locale);
+        }
+
+        // The locale string is like "hi_IN" or "en_US". Its first two letters "hi" select HIN,
+        // and anything else selects ENG.
+        String hindi = ConstantMethods.firstTwo(deviceLanguage);
+
+        if (hindi.equalsIgnoreCase("HI")) {
+            selectedLanguage = "HIN";
+        } else {
+            selectedLanguage = "ENG";
+        }
+
         int READ_PHONE_STATE = ContextCompat.checkSelfPermission(selfpage, Manifest.permission.READ_PHONE_STATE);
         // Only READ_PHONE_STATE is checked. When it is already granted, SEND_SMS is not requested
         // here.
@@ -192,24 +210,6 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
 
         } else {
 
-            String deviceLanguage ;
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                deviceLanguage = String.valueOf(this.getResources().getConfiguration().getLocales().get(0));
-            } else {
-                deviceLanguage = String.valueOf(this.getResources().getConfiguration().locale);
-            }
-
-            // The locale string is like "hi_IN" or "en_US". Its first two letters "hi" select HIN,
-            // and anything else selects ENG.
-            String hindi = ConstantMethods.firstTwo(deviceLanguage);
-
-            if (hindi.equalsIgnoreCase("HI")) {
-                selectedLanguage = "HIN";
-            } else {
-                selectedLanguage = "ENG";
-            }
-
             // Any exception thrown while starting the consent request is reported as DB011 with
             // its message.
             try {
@@ -225,7 +225,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
         btnProcced.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Proceed does nothing until getCallBack has set hasConsent.
+                // Proceed does nothing until hasConsent is set.
                 if (hasConsent) {
                     Validation();
                 }
@@ -324,8 +324,6 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
             }
 
             if (result == PackageManager.PERMISSION_GRANTED) {
-                // This path skips the device-language detection in onCreate, so selectedLanguage
-                // keeps its "ENG" default.
                 requestConsent();
             }
         }
@@ -347,8 +345,8 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
 
         // hasConsent becomes true only when a required item is checked, and the loop stops at the
         // first unchecked required item. For [required+checked, required+unchecked] it ends false.
-        // If no item has isCheckboxRequired "true", including an empty list, hasConsent keeps its
-        // previous value.
+        // If no item has isCheckboxRequired "true", hasConsent keeps the value that the consent
+        // callbacks set, true.
         for (int i = 0; i < getCustomerConsentMasterObj.size(); i++) {
 
             if (getCustomerConsentMasterObj.get(i).getIsCheckboxRequired().equalsIgnoreCase("true")) {

@@ -234,10 +234,11 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                             }
                         }
                     }
-                    // Only the tint changes here; proceed's enabled state is left as it is. Any
+                    // With no consent needing a checkbox, proceed is active and acts. Any
                     // isCheckboxRequired value other than "true" (ignoring case) counts as not
                     // required.
                     if (!checkboxRequired) {
+                        this.allCheck = true;
                         this.proceed.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_active_color));
                     }
                     if (this.arrayList.size() > 0) {
@@ -307,6 +308,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                                 }
                             }
                             if (!checkboxRequired) {
+                                this.allCheck = true;
                                 this.proceed.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_active_color));
                             }
                             if (this.arrayList.size() > 0) {
@@ -377,6 +379,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                             }
                         }
                         if (!checkboxRequired) {
+                            this.allCheck = true;
                             this.proceed.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_active_color));
                         }
                         if (this.arrayList.size() > 0) {
@@ -426,8 +429,8 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                                     IntentExtraChecker.extraEquals(this, "productType", "RERE_SA")) {
                         this.flag = "ONBOARDING_NTB";
                     }
-                    // ON_BOARDING, SET_MPIN and SELLER_ON_BOARDING use the newer request. For
-                    // pairs not listed above, flag is sent empty.
+                    // Each purpose here uses the newer request. For pairs not listed above, flag is
+                    // sent empty.
                     getAadharConsentTextNew(getIntent().getStringExtra("purpose"));
                 } else if (IntentExtraChecker.extraEquals(this, "purpose", "SET_MPIN")) {
                     if (IntentExtraChecker.extraEquals(this, "productType", "SA") || IntentExtraChecker.extraEquals(this, "productType", "CA")) {
@@ -438,9 +441,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                     if (IntentExtraChecker.extraEquals(this, "productType", "SA")) {
                         this.flag = "ONBOARDING_NTB";
                     }
-                    // MS_ON_BOARDING always uses the older request, so flag is not sent even when
-                    // it is set here.
-                    getAadharConsentText(getIntent().getStringExtra("purpose"));
+                    getAadharConsentTextNew(getIntent().getStringExtra("purpose"));
                 } else if (IntentExtraChecker.extraEquals(this, "purpose", "SELLER_ON_BOARDING")) {
                     if (IntentExtraChecker.extraEquals(this, "productType", "SA") ||
                             IntentExtraChecker.extraEquals(this, "productType", "CA") ||
@@ -1402,7 +1403,8 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         this.listenerBusy = true;
         int i = 0;
         // The loop stops at the first required consent that is unticked. Consents that need no
-        // checkbox are skipped. If none needs a checkbox, allCheck keeps its previous value.
+        // checkbox are skipped. If none needs a checkbox, allCheck keeps the true that
+        // refreshConsentList set.
         for (; i < this.arrayList.size(); i++) {
             if (this.arrayList.get(i).getIsCheckboxRequired().equalsIgnoreCase("true")) {
                 if (!((CustomerConsentList) this.arrayList.get(i)).isIschecked()) {

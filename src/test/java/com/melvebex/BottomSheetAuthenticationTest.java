@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -90,6 +92,22 @@ public class BottomSheetAuthenticationTest {
         }
     }
 
+    /** The rows that the sheet's list shows, as "title value" joined by ", ". */
+    static String rows(BottomSheetAuthentication sheet) {
+        sheet.recyclerView.measure(0, 0);
+        sheet.recyclerView.layout(0, 0, 1080, 1920);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < sheet.recyclerView.getChildCount(); i++) {
+            View row = sheet.recyclerView.getChildAt(i);
+            View box = row.findViewById(R.id.rltmain);
+            if (box == null || box.getVisibility() == View.VISIBLE) {
+                shown.append(shown.length() == 0 ? "" : ", ").append(((TextView) row.findViewById(R.id.txttittle)).getText())
+                        .append(' ').append(((TextView) row.findViewById(R.id.txtvalue)).getText());
+            }
+        }
+        return shown.toString();
+    }
+
     /** Slides the slider to its end, once the sheet has unlocked it. */
     static void slide(BottomSheetAuthentication sheet) {
         assertFalse("slider still locked", sheet.slideToAct.isLocked());
@@ -144,8 +162,9 @@ public class BottomSheetAuthenticationTest {
         BottomSheetAuthentication sheet = open("GENERATE_DEBIT_CARD_PIN", "{\"cardNumber\":\"1098\",\"cclast4Digits\":\"1098\",\"yppMetadata\":\""
                 + sealed.get("yppMetadata").getAsString() + "\",\"decRefNumber\":\"" + sealed.get("decRefNumber").getAsString() + "\"}");
         TestHost.await(() -> !sheet.cachedStatus.isEmpty() && pan.equals(sheet.cardNumber));
-        type(sheet, "4826");
-        type(sheet, "4826");
+        assertEquals("Customer Id " + CUSTOMER + ", Card Number 1098", rows(sheet));
+        type(sheet, "0746");
+        type(sheet, "0746");
         slide(sheet);
         type(sheet, "135792");
         slide(sheet);
@@ -154,9 +173,26 @@ public class BottomSheetAuthenticationTest {
         assertEquals("Success", type);
         JsonObject inner = openResult(data.getStringExtra("result"));
         checkPinBlock(bank, inner, "135792");
-        // 0 4 4826 ffffffffff XOR 0000 and the PAN's digits 3..14
-        assertEquals("04483f789abcdef6", inner.get("dc_pin_block").getAsString());
+        // 0 4 0746 ffffffffff XOR 0000 and the PAN's digits 3..14
+        assertEquals("04075f789abcdef6", inner.get("dc_pin_block").getAsString());
         assertEquals("1098", inner.get("dc_card_number").getAsString());
+    }
+
+    @Test
+    public void requestsWithOnlyOptionalFieldsShowTheirRowsAndGoOnToTheMpin() throws Exception {
+        BottomSheetAuthentication modify = open("MODIFY_STANDING_INSTRUCTIONS", "{\"neftSiId\":\"SI9\",\"beneficiaryId\":\"B77\","
+                + "\"beneficiaryName\":\"Asha Rao\",\"beneficiaryAccountKey\":\"AK77\",\"beneficiaryIfsc\":\"HDFC0001234\"}");
+        assertEquals("NEFT SI ID SI9, Beneficiary ID B77, Beneficiary Name Asha Rao, Beneficiary IFSC HDFC0001234", rows(modify));
+        TestHost.await(() -> !modify.cachedStatus.isEmpty());
+        assertNull(data);
+
+        BottomSheetAuthentication sheet = open("ADD_NOMINEE", "{\"nomineeName\":\"Ravi Rao\",\"nomineeRelationship\":\"SON\",\"nomineeDob\":\"01-01-1990\"}");
+        assertEquals("Nominee Name Ravi Rao, Nominee Relationship SON", rows(sheet));
+
+        sheet = open("SET_CC_CONTROLS", "{\"cclast4Digits\":\"1098\",\"ecomIntlSingleTxnLimit\":\"500000\"}");
+        assertEquals(View.VISIBLE, sheet.ecomLayout.getVisibility());
+        open("SET_CC_CONTROLS", "{\"cclast4Digits\":\"1098\",\"dpRestrictInd\":\"1\"}");
+        assertNull(data);
     }
 
     @Test

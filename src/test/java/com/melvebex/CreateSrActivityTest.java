@@ -35,6 +35,7 @@ public class CreateSrActivityTest {
             + "\"remittanceInfo\":{\"remittancecode\":\"S0305\",\"remittancedesc\":\"Education\",\"country\":\"US\"}";
 
     BankBackend bank;
+    CreateSrActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -80,10 +81,10 @@ public class CreateSrActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void remittanceConfirmedWithTheDeclarationsAndTheMpin() throws Exception {
+    /** Starts the activity for the customer, accepts every declaration and goes on to the MPIN sheet. */
+    BottomSheetAuthentication toTheMpinSheet() throws Exception {
         JsonObject sealed = bank.seal(CUSTOMER);
-        CreateSrActivity activity = start("{\"panNo\":\"ABCDE1234F\",\"customerDetails\":{\"decReferenceNumber\":\"" + sealed.get("decRefNumber").getAsString()
+        activity = start("{\"panNo\":\"ABCDE1234F\",\"customerDetails\":{\"decReferenceNumber\":\"" + sealed.get("decRefNumber").getAsString()
                 + "\",\"yppMetadata\":\"" + sealed.get("yppMetadata").getAsString() + "\"}," + REMITTANCE + "}");
         TestHost.await(() -> "Asha Rao".contentEquals(activity.activityCreateSrBinding.txtName.getText()));
         assertEquals("100250.0", activity.activityCreateSrBinding.txtAmountDebited.getText().toString());
@@ -101,6 +102,12 @@ public class CreateSrActivityTest {
 
         BottomSheetAuthentication sheet = shown(activity, BottomSheetAuthentication.class);
         TestHost.await(() -> !sheet.cachedStatus.isEmpty());
+        return sheet;
+    }
+
+    @Test
+    public void remittanceConfirmedWithTheDeclarationsAndTheMpin() throws Exception {
+        BottomSheetAuthentication sheet = toTheMpinSheet();
         BottomSheetAuthenticationTest.type(sheet, "975310");
         BottomSheetAuthenticationTest.slide(sheet);
         TestHost.await(activity::isFinishing);
@@ -117,8 +124,17 @@ public class CreateSrActivityTest {
     }
 
     @Test
+    public void noOnTheMpinSheetReturnsDB035() throws Exception {
+        toTheMpinSheet().getView().findViewById(R.id.lnrNo).performClick();
+        TestHost.await(activity::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertEquals("DB035", shadowOf(activity).getResultIntent().getStringExtra("status_code"));
+        assertEquals("Authentication not completed by customer", shadowOf(activity).getResultIntent().getStringExtra("error_msg"));
+    }
+
+    @Test
     public void detailsWithoutThePanAreRefused() throws Exception {
-        CreateSrActivity activity = start("{\"customerDetails\":{\"decReferenceNumber\":\"R1\",\"yppMetadata\":\"x\"}," + REMITTANCE + "}");
+        activity = start("{\"customerDetails\":{\"decReferenceNumber\":\"R1\",\"yppMetadata\":\"x\"}," + REMITTANCE + "}");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertEquals("DB034", shadowOf(activity).getResultIntent().getStringExtra("status_code"));

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import backend.BankBackend;
 
@@ -74,6 +81,33 @@ public class GetCustomerConsentActivityTest {
         activity.findViewById(R.id.btnProcced).performClick();
         TestHost.await(() -> true);
         assertTrue(!activity.isFinishing() && bank.deviceTokens.isEmpty());
+    }
+
+    @Test
+    @Config(qualifiers = "hi")
+    public void aHindiPhoneGrantingThePermissionGetsTheHindiTexts() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        GetCustomerConsentActivity activity = Robolectric.buildActivity(GetCustomerConsentActivity.class, TestHost.intent(GetCustomerConsentActivity.class,
+                "key", TestHost.KEY, "mobileNumber", "9876543210", "encryptionkey", bank.partnerEncryptionKey(TestHost.KEY))).setup().get();
+        TestHost.phone();
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS},
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        RecyclerView list = activity.findViewById(R.id.rcyconsenttext);
+        TestHost.await(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        String text = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtconsent)).getText().toString();
+        assertTrue(text, text.startsWith("मैं बैंक को"));
+    }
+
+    @Test
+    public void aConsentSetWithNoBoxLetsProceedAct() throws Exception {
+        bank.consents.add("customer", JsonParser.parseString("[{\"languageCode\": \"ENG\", \"isCheckboxRequired\": \"false\","
+                + " \"consentTitle\": \"Information\", \"consentText\": \"The bank reads the device id and the SIM ids.\"}]"));
+        GetCustomerConsentActivity activity = consentShown("9876543210");
+        activity.findViewById(R.id.btnProcced).performClick();
+        TestHost.await(activity::isFinishing);
+        assertEquals("00", shadowOf(activity).getResultIntent().getStringExtra("status_code"));
     }
 
     @Test

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.StaticLayout;
+import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 
@@ -44,10 +50,13 @@ public class GetEncryptedAadhaarInfoActivityTest {
         bank.stop();
     }
 
-    GetEncryptedAadhaarInfoActivity shown(String purpose) throws Exception {
+    GetEncryptedAadhaarInfoActivity shown(String purpose, String... extras) throws Exception {
         Intent intent = TestHost.intent(GetEncryptedAadhaarInfoActivity.class, "purpose", purpose, "key", TestHost.KEY,
                 "encryptionkey", bank.partnerEncryptionKey(TestHost.KEY), "PartnerReferenceNumber", "PRN2024000017",
                 "mobileNumber", "9876543210", "kycToken", "KYC778899");
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
         GetEncryptedAadhaarInfoActivity activity = Robolectric.buildActivity(GetEncryptedAadhaarInfoActivity.class, intent).setup().get();
         TestHost.await(() -> activity.rcyAadhearConsent.getAdapter() != null || activity.isFinishing());
         return activity;
@@ -80,6 +89,19 @@ public class GetEncryptedAadhaarInfoActivityTest {
         String sealed = shadowOf(activity).getResultIntent().getStringExtra("result");
         String plain = new String(Crypto.openRsa(AadhaarEndpoints.privateKey(), sealed), StandardCharsets.UTF_8);
         assertTrue(plain, plain.matches("PRN2024000017\\|9876543210\\|KYC778899\\|\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d\\|234567890124"));
+    }
+
+    @Test
+    public void msOnBoardingOfASavingsAccountAsksWithItsFlagAndNeedsNoBox() throws Exception {
+        GetEncryptedAadhaarInfoActivity activity = shown("MS_ON_BOARDING", "productType", "SA");
+        assertEquals("ONBOARDING_NTB", bank.received.get("get-aadhaar-customer-consent-text").get("consentType").getAsString());
+        type(activity.edtAadhaarNo, "234567890124");
+        activity.proceed.performClick();
+        TestHost.await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String plain = new String(Crypto.openRsa(AadhaarEndpoints.privateKey(), shadowOf(activity).getResultIntent().getStringExtra("result")), StandardCharsets.UTF_8);
+        assertTrue(plain, plain.matches("0{37}PRN2024000017\\|9876543210\\|234567890124\\|\\d{4}-\\d\\d-\\d\\dT\\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test
@@ -121,6 +143,24 @@ public class GetEncryptedAadhaarInfoActivityTest {
         assertEquals("Hindi", activity.textView.getText().toString());
         String text = ((TextView) row(activity.rcyAadhearConsent, 0, R.id.txtconsent)).getText().toString();
         assertTrue(text, text.startsWith("मैं खाता खोलने"));
+    }
+
+    @Test
+    public void tappingTheSecondLinkOfAConsentOpensThatLinksPage() throws Exception {
+        GetEncryptedAadhaarInfoActivity activity = shown("ON_BOARDING");
+        TextView consent = (TextView) row(activity.rcyAadhearConsent, 0, R.id.txtconsent);
+        Spanned text = (Spanned) consent.getText();
+        int second = text.getSpanStart(text.getSpans(0, text.length(), URLSpan.class)[1]) + 1;
+        // Robolectric measures no text, so the layout says where the tap lands: on the second link.
+        ReflectionHelpers.setField(TextView.class, consent, "mLayout", new StaticLayout(text, consent.getPaint(), consent.getWidth(),
+                Layout.Alignment.ALIGN_NORMAL, 1, 0, false) {
+            @Override
+            public int getOffsetForHorizontal(int line, float horiz) {
+                return second;
+            }
+        });
+        consent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 20, 20, 0));
+        assertEquals("https://bank.example/privacy-notice.html", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -113,9 +113,8 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
 
                     // Check if the click occurred on a ClickableSpan (link)
                     ClickableSpan[] clickableSpans = text.getSpans(offset, offset, ClickableSpan.class);
-                    // The URL is always taken from the first URLSpan in the whole text, not from
-                    // the span under the tap.
-                    URLSpan[] urlSpans = text.getSpans(0, text.length(), URLSpan.class);
+                    // The URL is taken from the link under the tap.
+                    URLSpan[] urlSpans = text.getSpans(offset, offset, URLSpan.class);
 
                     if (clickableSpans.length != 0) {
                         // Extract the last part of the URL from the URLSpan

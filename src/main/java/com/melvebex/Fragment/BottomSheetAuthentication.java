@@ -197,13 +197,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
      * For PIN 1234 and PAN 1234567890123456, the PIN field is 041234ffffffffff, the PAN field is
      * 0000456789012345, and the result is 0412719876fedcba in lowercase hex.
      */
-    public static String getDebitCardPinBlock(int newPin, String panNumber) {
+    public static String getDebitCardPinBlock(String newPin, String panNumber) {
         String result = "";
 
         // Construct the first 16 hex digits (Pin block): "0", pin length, pin, padded with 'f'
-        String pinStr = String.valueOf(newPin);
-        // Because the PIN arrives as an int, leading zeros are lost. A PIN of 0123 is encoded as
-        // length 3 with digits 123.
+        String pinStr = newPin;
         String pinLengthPrefix = "0" + pinStr.length() + newPin;
         // Pads the field to 16 characters: the "0" and the length digit take 2, the PIN takes its
         // own length, and the rest is f. This only holds while the length prints as one digit.
@@ -1720,9 +1718,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         p.setBeneficiaryId(modifyJson.getString("beneficiaryId"));
                         p.setBeneficiaryName(modifyJson.getString("beneficiaryName"));
                         p.setBeneficiaryIfsc(modifyJson.getString("beneficiaryIfsc"));
-                        // getString throws when creditAmount is absent, so a modify request
-                        // without it ends in the catch with DB034.
-                        p.setCreditAmount(modifyJson.getString("creditAmount"));
+                        p.setCreditAmount(modifyJson.optString("creditAmount"));
 
                         // The validation above ensures that a present, non-empty code is one of
                         // "0" to "8". An empty code matches no branch, so the label stays an empty
@@ -2010,10 +2006,8 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 if (checkDateFormat(jsonObject.getString("nomineeDob"))) {
                     ArrayList<PartnerDetailsModule> nomineeDetails = new ArrayList<>();
                     recyclerView.setVisibility(View.VISIBLE);
-                    // The row count is the number of JSON keys minus three. With only the three
-                    // required nominee keys this gives zero rows, and with guardian fields present
-                    // it gives two.
-                    for (int i = 0; i < jsonObject.length() - 3; i++) {
+                    // Two rows: the nominee's name and relationship.
+                    for (int i = 0; i < 2; i++) {
                         PartnerDetailsModule nomineeDetailsModule = new PartnerDetailsModule();
                         nomineeDetailsModule.setNomineeName(jsonObject.getString("nomineeName"));
                         nomineeDetailsModule.setNomineeRelationship(jsonObject.getString("nomineeRelationship"));
@@ -2069,7 +2063,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         cardDetailsModule.setCardNumber(jsonObject.getString("cclast4Digits"));
                         CardDetails.add(cardDetailsModule);
                     }
-                    PartnerDetailsAdapter partnerDetailsAdapter = new PartnerDetailsAdapter(CardDetails, getContext(), "CreditCard");
+                    PartnerDetailsAdapter partnerDetailsAdapter = new PartnerDetailsAdapter(CardDetails, getContext(), "DebitCard");
                     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                     recyclerView.setAdapter(partnerDetailsAdapter);
                 }
@@ -2599,8 +2593,6 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 domEcomTxnText.setText("No Change");
                 domEcomTxnText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_black));
             }
-            // Unlike the other limits, a non-empty ecomIntlSingleTxnLimit does not set ecomFlg, so
-            // it cannot make the ecom section visible on its own.
             if (transactionDetails.has("ecomIntlSingleTxnLimit") && !transactionDetails.getString("ecomIntlSingleTxnLimit").isEmpty()) {
                 if (!isNumericId(transactionDetails.getString("ecomIntlSingleTxnLimit"))) {
                     sendResultToCaller("error", "Invalid transaction details", "DB034");
@@ -2610,6 +2602,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 } else {
                     ecomIntTxnText.setText(getString(R.string.Full_Credit_Limit_tpt));
                 }
+                ecomFlg = true;
             } else {
                 ecomIntTxnText.setText("No Change");
                 ecomIntTxnText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_black));
@@ -2707,11 +2700,9 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 dpLayout.setVisibility(View.VISIBLE);
                 dpDivider.setVisibility(View.VISIBLE);
             }
-            // The dp section does not count here. A payload with only dp fields still ends in the
-            // error.
             // Reported only when no channel had a flag or limit. Errors reported for individual
             // fields above do not prevent the sections from being shown.
-            if (!isPosEnabled && !isAtmEnabled && !ecomFlg && !contactlessFlg) {
+            if (!isPosEnabled && !isAtmEnabled && !ecomFlg && !contactlessFlg && dpFlag == 0) {
                 sendResultToCaller("error", "Invalid transaction details", "DB034");
             }
         } catch (Exception e) {
@@ -4235,13 +4226,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             addInfo.getString("cclast4Digits");
 
                 } else if (purpose.equals("GENERATE_DEBIT_CARD_PIN")) {
-                    // getDebitCardPinBlock receives an int, so leading zeros are lost: digits
-                    // 0,1,2,3 arrive as 123. An empty or non-digit field throws
-                    // NumberFormatException, which the catch-all reports as DB011.
-                    dcCardPinBlock = getDebitCardPinBlock(Integer.parseInt(altPinDigit1.getText().toString() +
+                    // The four digits go in as typed, so 0123 stays 0123.
+                    dcCardPinBlock = getDebitCardPinBlock(altPinDigit1.getText().toString() +
                             altPinDigit2.getText().toString() +
                             altPinDigit3.getText().toString() +
-                            altPinDigit4.getText().toString()), cardNumber);
+                            altPinDigit4.getText().toString(), cardNumber);
                     // The PAN side is cardNumber, the set-PIN reference that requestSetPinReference
                     // deciphered (decryptTransactionMetadata), as for the credit card below.
                     // The new card's pin block is both hashed here and sent as dc_pin_block, so
@@ -4258,8 +4247,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
 
 
                 } else if (purpose.equals("GENERATE_CC_PIN")) {
-                    // Unlike the debit path, the four digits go in as text, so 0123 stays 0123.
-                    // Neither path trims these fields, unlike the MPIN digits.
+                    // As on the debit path, the four digits go in as text. Neither path trims these fields, unlike the MPIN digits.
                     ccCardPinBlock = generateCreditCardPinBlock(altPinDigit1.getText().toString() +
                             altPinDigit2.getText().toString() +
                             altPinDigit3.getText().toString() +
