@@ -94,9 +94,7 @@ public class GetCustomerConsentActivityTest {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         RecyclerView list = activity.findViewById(R.id.rcyconsenttext);
         TestHost.await(() -> list.getAdapter() != null);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        String text = ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtconsent)).getText().toString();
+        String text = ((TextView) GetEncryptedAadhaarInfoActivityTest.row(list, 0, R.id.txtconsent)).getText().toString();
         assertTrue(text, text.startsWith("मैं बैंक को"));
     }
 
