@@ -49,6 +49,8 @@ public class PartnerDetailsAdapter extends RecyclerView.Adapter<PartnerDetailsAd
 
     @Override
     public void onBindViewHolder(@NonNull PartnerDetailsAdapter.DetailsViewHolder holder, int position) {
+        holder.rootLayout.setVisibility(View.VISIBLE);
+        holder.innerLayout.setVisibility(View.VISIBLE);
         // type must be non-null. Every comparison is exact and case-sensitive, so "bene" would
         // take the final nominee branch.
         if (type.equals("BENE")) {
