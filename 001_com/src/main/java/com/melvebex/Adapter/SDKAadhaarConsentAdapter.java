@@ -78,12 +78,14 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
         String htmlText  = "<font color='grey'>"+ ht + "</font>";
 
 
-        // The flags overload of Html.fromHtml exists only from API 24; on older versions this
-        // block is skipped.
+        // The flags overload of Html.fromHtml exists only from API 24; older versions use the
+        // single-argument overload.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             holder.consentText.setText(Html.fromHtml(htmlText, Html.FROM_HTML_MODE_COMPACT));
 
+        } else {
+            holder.consentText.setText(Html.fromHtml(htmlText));
         }
         holder.consentText.setMovementMethod(LinkMovementMethod.getInstance());
 
