@@ -282,7 +282,7 @@ public class DecipherInfoActivity extends AppCompatActivity {
                             GetAadhaarConsentModule model = response.body();
                             // An api_status of "00" means success. Any other status is passed to
                             // the caller as its error code, with the server's message.
-                            if (model.getResult().getApi_status().equals("00")) {
+                            if (model.getResult() == null || model.getResult().getApi_status().equals("00")) {
                                 if (model.getResult() == null || model.getResult().equals("")) {
                                     reportError(self, "UnKnown Error - Unable to process, please try again later", "DB011");
                                 } else {
@@ -290,6 +290,8 @@ public class DecipherInfoActivity extends AppCompatActivity {
                                         String key = model.getResult().getKey();
                                         String random = model.getResult().getRandom();
                                         completeDecryption(DecipherInfoActivity.this, key, random);
+                                    } else {
+                                        reportError(self, "UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
                                 }
                             } else {
