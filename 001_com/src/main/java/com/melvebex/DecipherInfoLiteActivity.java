@@ -264,7 +264,7 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
                             GetAadhaarConsentModule getAadhaarConsent = response.body();
                             // Only api_status "00" counts as success. Any other status is passed
                             // to the caller with the server's own message and code.
-                            if (getAadhaarConsent.getResult().getApi_status().equals("00")) {
+                            if (getAadhaarConsent.getResult() == null || getAadhaarConsent.getResult().getApi_status().equals("00")) {
                                 if (getAadhaarConsent.getResult() != null && !(getAadhaarConsent.getResult().equals(""))
                                 ) {
                                     if (getAadhaarConsent.getResult().getKey() != null && !(getAadhaarConsent.getResult().getKey().equals(""))
@@ -272,6 +272,8 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
                                         String decryptKey = getAadhaarConsent.getResult().getKey();
                                         String salt = getAadhaarConsent.getResult().getRandom();
                                         decryptAndReturn(DecipherInfoLiteActivity.this, decryptKey, salt);
+                                    } else {
+                                        reportError(DecipherInfoLiteActivity.this, "UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
                                 } else {
                                     reportError(DecipherInfoLiteActivity.this, "UnKnown Error - Unable to process, please try again later", "DB011");
