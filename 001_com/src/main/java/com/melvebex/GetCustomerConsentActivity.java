@@ -120,6 +120,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
 
         if (methods.checkRootMethod3(activityContext)) {
             showError("error","Device not supported","DB010");
+            return;
         }
 
         //Check for passing background image from the calling app or not.
@@ -289,8 +290,8 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
         if (requestCode == 1) {
             // grantResults follows the order of the requested array, so index 0 is
             // READ_PHONE_STATE.
-            int permissionStatus = grantResults[0];
-            int permissionStatus0 = grantResults[0];
+            int permissionStatus = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
+            int permissionStatus0 = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
             if (permissionStatus == PackageManager.PERMISSION_DENIED) {
                 showError("error","READ_PHONE_STATE access denied","DB017");            }
             if (permissionStatus0 == PackageManager.PERMISSION_GRANTED) {
@@ -510,7 +511,6 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
                             Call<GetTokenModule> restcall = gettoken.clone();
                             restcall.enqueue(this);
                             loader.hideProgress();
-                            finish();
                         }
                     }
 
