@@ -402,7 +402,11 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                                             } else {
                                                 finishActivity("error", "UnKnown Error - Unable to process please try again later", "DB011");
                                             }
+                                        } else {
+                                            finishActivity("error", "UnKnown Error - Unable to process please try again later", "DB011");
                                         }
+                                    } else {
+                                        finishActivity("error", "UnKnown Error - Unable to process please try again later", "DB011");
                                     }
                                 }
                             } else {
@@ -429,7 +433,6 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                             // same callback handles the clone's result.
                             Call<GetAadhaarConsentModule> clone = aadhaarConsentModuleCall.clone();
                             clone.enqueue(this);
-                            finish();
                         }
                     }
 
@@ -524,7 +527,6 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                         if (response.code() == 401 && body.equalsIgnoreCase("Token expired")) {
                             Call<GetAadhaarConsentModule> clone = aadhaarConsentModuleCall.clone();
                             clone.enqueue(this);
-                            finish();
                         }
                     }
 
@@ -944,9 +946,10 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                                 }
                             }
                         }
-                        // If no shown entry needs a checkbox, the button is tinted active at once.
-                        // This is only a tint; proceeding still depends on consentAccepted.
+                        // If no shown entry needs a checkbox, consent is treated as given and the
+                        // button is tinted active at once.
                         if (!flag) {
+                            consentAccepted = true;
                             proceedButton.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_active_color));
                         }
                         if (consentList.size() > 0) {
@@ -986,6 +989,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                         }
 
                         if (!flag) {
+                            consentAccepted = true;
                             proceedButton.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_active_color));
                         }
                         if (consentList.size() > 0) {
@@ -1009,6 +1013,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
 
         } catch (Exception e) {
             e.getMessage();
+            finishActivity("error", "Unknown Error - " + e.getMessage(), "DB011", Arrays.toString(e.getStackTrace()));
         }
     }
 
@@ -1144,9 +1149,10 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         } else {
             languageLabel.setText("English");
         }
-        // The tint and list are reset before the rebuild, so nothing from the old language stays
-        // visible in between.
+        // The tint, consent state and list are reset before the rebuild, so nothing from the old
+        // language stays in effect in between.
         proceedButton.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_disable_color));
+        consentAccepted = false;
         consentRecycler.setVisibility(View.GONE);
         try {
             populateConsentList();
@@ -1196,9 +1202,10 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Speech is only stopped here; the engine instance is not released in this method.
+        // Speech is stopped and the engine instance is released here.
         if (textToSpeech != null) {
             textToSpeech.stop();
+            textToSpeech.shutdown();
         }
     }
 }
