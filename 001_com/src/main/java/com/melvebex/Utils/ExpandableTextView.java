@@ -24,21 +24,21 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context) {
         super(context);
-        appContext = context;
+        appContext = context.getApplicationContext();
         selfView = ExpandableTextView.this;
         initViews();
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        appContext = context;
+        appContext = context.getApplicationContext();
         selfView = ExpandableTextView.this;
         initViews();
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        appContext = context;
+        appContext = context.getApplicationContext();
         selfView = ExpandableTextView.this;
         initViews();
     }
@@ -73,8 +73,8 @@ public class ExpandableTextView extends AppCompatTextView {
                     int lineEnd = selfView.getLayout().getLineEnd(maxLines - 1);
                     // Backs off by the toggle's length before appending it. With lineEnd 80 and
                     // "See More" (8 chars), the cut is at 73 and " See More" follows. lineEnd must
-                    // be at least 7 here.
-                    text = selfView.getText().subSequence(0, lineEnd - expandText.length() + 1) + " " + expandText;
+                    // be at least 7 for a full back-off; a shorter lineEnd cuts at 0.
+                    text = selfView.getText().subSequence(0, Math.max(0, lineEnd - expandText.length() + 1)) + " " + expandText;
                 }
                 selfView.setText(text);
                 // Needed for touches to reach spans such as the toggle.
@@ -86,7 +86,7 @@ public class ExpandableTextView extends AppCompatTextView {
                     String testText = textView.getText().toString();
                     SpannableStringBuilder spannable = new SpannableStringBuilder(testText);
                     if (testText.contains(regex)) {
-                        int startIndexOfLink = testText.indexOf(regex);
+                        int startIndexOfLink = testText.lastIndexOf(regex);
                         spannable.setSpan(new ExpandToggleSpan(selfView),
                                 startIndexOfLink, testText.length(), 0);
                     }
