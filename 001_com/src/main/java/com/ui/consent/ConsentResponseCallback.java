@@ -110,6 +110,7 @@ public final class ConsentResponseCallback implements ServiceCallBack<GetAadhaar
     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String errorMessage) {
         // Token expiry shows the given message under DB011.
         this.activity.showErrorDialog("error", MessageFormatter.format("Unknown Error - ", errorMessage), "DB011");
+        this.activity.progressLoader.hideProgress();
     }
 
     @Override
