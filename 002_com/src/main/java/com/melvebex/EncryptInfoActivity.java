@@ -79,7 +79,7 @@ public class EncryptInfoActivity extends AppCompatActivity {
                                                             return;
                                                         } else if (ConstantMethods.checkRootMethod3(context)) {
                                                             returnErrorResult("Device not supported", "DB010");
-                                                        } else if (!getIntent().getStringExtra("purpose").equals("")) {
+                                                        } else if (getIntent().getStringExtra("purpose").equals("")) {
                                                             returnErrorResult("Invalid purpose", "DB032");
                                                         } else if (getIntent().hasExtra("encrypt")) {
                                                             if (getIntent().getStringExtra("encrypt") != null) {
@@ -270,6 +270,7 @@ public class EncryptInfoActivity extends AppCompatActivity {
                 @Override
                 public void ontokenexpired(Response<GetAadhaarConsentModule> response, String msg) {
                     returnErrorResult(StringConcatUtils.concat("Unknown Error - ", msg), "DB011");
+                    progressLoader.hideProgress();
                 }
 
                 @Override
