@@ -158,7 +158,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     }
 
                 } catch (Exception e) {
-                    Log.e("Encryption Error",e.getMessage());
+                    Log.e("Encryption Error",String.valueOf(e.getMessage()));
                     finishWithError("error", "Unknown Error - " + e.getMessage(), "DB011");
                 }
 
@@ -521,7 +521,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             }
 
                             if (transactionDetails.has("relationToNominee") && !transactionDetails.getString("relationToNominee").equals("")) {
-                                plainString = plainString + transactionDetails.getString("relationToNominee").trim();
+                                plainString = plainString + "|" + transactionDetails.getString("relationToNominee").trim();
                             } else {
                                 plainString = plainString + "|";
                             }
@@ -563,7 +563,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             }
 
                             if (transactionDetails.has("relationToNominee") && !transactionDetails.getString("relationToNominee").equals("")) {
-                                plainString = plainString + transactionDetails.getString("relationToNominee").trim();
+                                plainString = plainString + "|" + transactionDetails.getString("relationToNominee").trim();
                             } else {
                                 plainString = plainString + "|";
                             }
