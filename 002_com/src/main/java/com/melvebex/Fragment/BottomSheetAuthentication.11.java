@@ -82,6 +82,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             // request is sent.
             if (aesken.equals("")) {
                 finishWithError("error", "Unknown Error - invalid encryption key passed", "DB011");
+                loader.hideProgress();
             } else {
                 String encryptedBytesBase64 = "";
                 // java.util.Base64 needs API 26. Below that, NO_WRAP keeps android.util.Base64
@@ -112,12 +113,14 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             GetAadhaarConsentModule vitalsIPModule = response.body();
                             if (vitalsIPModule.getResult().getApi_status().equals("00")) {
                                 if (vitalsIPModule.getResult() != null && !vitalsIPModule.getResult().equals("")) {
-                                    // When the key is null or empty, no method is called and no
-                                    // error is shown, and the loader is already hidden.
+                                    // When the key is null or empty, an error is reported, and the
+                                    // loader is already hidden.
                                     if (vitalsIPModule.getResult().getKey() != null && !vitalsIPModule.getResult().getKey().equals("")) {
                                         String getkey = vitalsIPModule.getResult().getKey();
                                         String getrandom = vitalsIPModule.getResult().getRandom();
                                         BottomSheetAuthentication.decryptSetPinResponse(BottomSheetAuthentication.this, getkey, getrandom);
+                                    } else {
+                                        finishWithError("error", "UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
                                 } else {
                                     BottomSheetAuthentication.showErrorMessage(BottomSheetAuthentication.this, "UnKnown Error - Unable to process, please try again later", "DB011");
@@ -141,6 +144,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String msg) {
                         int code = BottomSheetAuthentication.errorCode;
                         finishWithError("error", "Unknown Error - " + msg, "DB011");
+                        loader.hideProgress();
                     }
                     @Override
                     public void onError(String error_code, String error) {
@@ -176,6 +180,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             String aesken = ConstantMethods.aesNewEncrypt(jsonObject1.toString(), arguments.getString("encryptionkey"), iv);
             if (aesken.equals("")) {
                 finishWithError("error", "Unknown Error - invalid encryption key passed", "DB011");
+                loader.hideProgress();
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     encryptedBytesBase64 = java.util.Base64.getEncoder().encodeToString(iv);
@@ -272,7 +277,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
             cipher.init(Cipher.ENCRYPT_MODE, publicKey);
             byte[] encryptedBytes = cipher.doFinal(mpin.getBytes());
-            encrptedMPin = java.util.Base64.getEncoder().encodeToString(encryptedBytes);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                encrptedMPin = java.util.Base64.getEncoder().encodeToString(encryptedBytes);
+            } else {
+                encrptedMPin = android.util.Base64.encodeToString(encryptedBytes, android.util.Base64.NO_WRAP);
+            }
             Log.d("encrpted Mpin  : {}", encrptedMPin);
         } else {
             finishWithError("error", "Unable to complete authentication, please try again later", "DB038");
