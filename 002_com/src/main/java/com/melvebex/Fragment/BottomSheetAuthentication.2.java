@@ -126,8 +126,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
 
         // FLAG_SECURE is set on the host activity's window, not only on this sheet, so the whole
         // screen is blocked from screenshots and recording while the PIN is shown. requireNonNull
-        // throws if the fragment is not attached yet.
+        // throws if the fragment is not attached yet. The sheet's own dialog window gets it too.
         Objects.requireNonNull(getActivity()).getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
 
 
         View view = inflater.inflate(R.layout.bottom_sheet_authentication, container, false);
