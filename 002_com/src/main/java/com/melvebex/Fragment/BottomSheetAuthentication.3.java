@@ -241,7 +241,8 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         // Null, or anything that is not two-digit day 01 to 31, two-digit month 01 to 12 and a
         // four-digit year separated by '-', returns false before any parsing.
         if (date != null && date.matches("^(1[0-9]|0[1-9]|3[0-1]|2[0-9])-(0[1-9]|1[0-2])-[0-9]{4}$")) {
-            SimpleDateFormat sdf = new SimpleDateFormat("DD-MM-YYYY");
+            SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
+            sdf.setLenient(false);
             try {
                 sdf.parse(date);
             } catch (ParseException e) {
