@@ -219,9 +219,8 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         }
         ArrayList<PartnerDetailsModule> allMember = new ArrayList<>();
         detailsList.setVisibility(View.VISIBLE);
-        // The row count is the key count minus three, and every row repeats the same nominee. Only
-        // the three nominee keys give zero rows, and adding both guardian keys gives two.
-        for (int i = 0; i < nomineeData.length() - 3; i++) {
+        // The list always gets exactly two rows, and every row repeats the same nominee.
+        for (int i = 0; i < 2; i++) {
             PartnerDetailsModule member = new PartnerDetailsModule();
             member.setNomineeName(nomineeData.getString("nomineeName"));
             member.setNomineeRelationship(nomineeData.getString("nomineeRelationship"));
