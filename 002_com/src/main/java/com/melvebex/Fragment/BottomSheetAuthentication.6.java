@@ -436,6 +436,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 } else {
                     ecomIntlSingleLimitText.setText(getString(R.string.Full_Credit_Limit_tpt));
                 }
+                ecomFlag = 1;
             } else {
                 ecomIntlSingleLimitText.setText("No Change");
                 ecomIntlSingleLimitText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_black));
