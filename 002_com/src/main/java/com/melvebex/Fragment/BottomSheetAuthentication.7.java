@@ -389,22 +389,26 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 finishWithError("error", "Invalid transaction details", "DB034");
                 return;
             }
-            // Nominee errors are reported, but the details list is still filled below
+            // Nominee errors are reported, and the details list below is then not filled
             if (!jsonDetailsObj.getString("addNomineeFlg").equals("Yes") &&
                     !jsonDetailsObj.getString("addNomineeFlg").equals("No")) {
                 finishWithError("error", "Invalid transaction details", "DB034");
+                return;
             } else {
                 // "No" requires the name, relationship and DOB all to be empty. "Yes" requires all
                 // three to be non-empty and the DOB to parse. Any other flag value, including
                 // "yes", is rejected.
                 if (jsonDetailsObj.getString("addNomineeFlg").equals("No")) {
                     if (!jsonDetailsObj.getString("nomineeName").equals("") || !jsonDetailsObj.getString("nomineeRelationship").equals("")
-                            || !jsonDetailsObj.getString("nomineeDob").equals(""))
+                            || !jsonDetailsObj.getString("nomineeDob").equals("")) {
                         finishWithError("error", "Invalid transaction details", "DB034");
+                        return;
+                    }
                 } else {
                     if (jsonDetailsObj.getString("nomineeName").equals("") || jsonDetailsObj.getString("nomineeRelationship").equals("")
                             || jsonDetailsObj.getString("nomineeDob").equals("")) {
                         finishWithError("error", "Invalid transaction details", "DB034");
+                        return;
                     } else {
                         Date date = null;
                         DateFormat dateFormat = null;
@@ -424,11 +428,13 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         } catch (ParseException e) {
                             finishWithError("error", "Invalid transaction details", "DB034");
                             e.getMessage();
+                            return;
                         }
-                        // date is still null here only when parse threw. In that case
-                        // finishWithError runs a second time, right after the call in the catch.
+                        // When parse throws, the catch above has already reported the error and
+                        // returned, so this check does not report it a second time.
                         if (date == null) {
                             finishWithError("error", "Invalid transaction details", "DB034");
+                            return;
                         }
                     }
                 }
