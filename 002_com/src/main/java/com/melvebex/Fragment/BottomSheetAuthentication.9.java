@@ -157,9 +157,9 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         p.setBeneficiaryId(modifyJson.getString("beneficiaryId"));
                         p.setBeneficiaryName(modifyJson.getString("beneficiaryName"));
                         p.setBeneficiaryIfsc(modifyJson.getString("beneficiaryIfsc"));
-                        // getString throws when creditAmount is absent, so a modify request
-                        // without it ends in the catch with DB034.
-                        p.setCreditAmount(modifyJson.getString("creditAmount"));
+                        // creditAmount is optional for modify, so an absent value becomes an
+                        // empty string.
+                        p.setCreditAmount(modifyJson.optString("creditAmount"));
 
                         // The validation above ensures that a present, non-empty code is one of
                         // "0" to "8". An empty code matches no branch, so the label stays an empty
@@ -499,6 +499,10 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                         BottomSheetAuthentication.populateCloseFdDetails(BottomSheetAuthentication.this);
                                     else BottomSheetAuthentication.populateCloseRdDetails(BottomSheetAuthentication.this);
                                     BottomSheetAuthentication.getSecondaryLoader(BottomSheetAuthentication.this).hideProgress();
+                                } else {
+                                    BottomSheetAuthentication.getSecondaryLoader(BottomSheetAuthentication.this).hideProgress();
+                                    BottomSheetAuthentication.showErrorMessage(BottomSheetAuthentication.this,
+                                            "Unknown Error - account number not received", "DB011");
                                 }
                             } else {
                                 BottomSheetAuthentication.getSecondaryLoader(BottomSheetAuthentication.this).hideProgress();
@@ -538,6 +542,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 });
             } else {
                 finishWithError("error", "Unknown Error - invalid encryption key passed", "DB011");
+                progressLoader.hideProgress();
             }
         } catch (Exception ex) {
             // Failures before the call is sent, such as an encryption error, also end with DB011.
