@@ -423,7 +423,8 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 ApiClient.hitServer(authentication.getContext(), consentRequestCall, new AadhaarConsentResultCallback(authentication));
             }
         } catch (Exception e) {
-            // Failures are ignored here
+            // Failures are reported as DB011
+            authentication.finishWithError("error", "Unknown Error - " + e.getMessage(), "DB011");
         }
     }
 
