@@ -69,6 +69,8 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
 
         // Block screenshots while the MPIN is entered
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null && getDialog().getWindow() != null)
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
 
         View view = inflater.inflate(R.layout.bottom_sheet_etb_mpin, container, false);
