@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -86,7 +87,9 @@ public class AadharAuthGenrator {
             keyByte = Arrays.copyOfRange(keyByte, 0, 13);
 
             ByteBuffer byteBuffer = ByteBuffer.allocate(timeByte.length + keyByte.length);
-            byteBuffer.put(timeByte);
+            byte[] randomByte = new byte[timeByte.length];
+            new SecureRandom().nextBytes(randomByte);
+            byteBuffer.put(randomByte);
             byteBuffer.put(keyByte);
             return byteBuffer.array();
 
@@ -139,7 +142,7 @@ public class AadharAuthGenrator {
             Log.d("final", "encrypted pid blaock is " + encrypted_pid);
 
         } catch (Exception e) {
-            e.getMessage();
+            throw new IllegalStateException("Could not encrypt PID block", e);
         }
 
         return encrypted_pid;
@@ -158,7 +161,7 @@ public class AadharAuthGenrator {
             encrypted_pid = new String(encrypted, "UTF-8");
 
         } catch (Exception e) {
-            e.getMessage();
+            throw new IllegalStateException("Could not encrypt HMAC", e);
         }
 
         return encrypted_pid;
