@@ -221,6 +221,7 @@ public class BottomSheetKeyboardView extends FrameLayout implements View.OnClick
                         deletebox=6;
                     }
                     dimNextBox(pinBoxes,deletebox);
+                    validatePin();
                 }else if (otpLayout.getVisibility() == VISIBLE){
                     if (!TextMatchUtils.textEquals(pinBoxes[5],"")){
                         pinBoxes[5].setText("");
@@ -481,6 +482,7 @@ public class BottomSheetKeyboardView extends FrameLayout implements View.OnClick
                     if (highlightbox>11 && highlightbox<=17&& highlightbox!= -1){
                         highlightNextBox(pinBoxes,highlightbox);
                     }
+                    validatePin();
                 }
             }else  if (mode.equals("GENERATE_DEBIT_CARD_PIN")){
                 // In the card PIN modes mpinLayout uses boxes 0-5 and pinLayout uses boxes 6-13.
