@@ -24,7 +24,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context) {
         super(context);
-        appContext = context;
+        appContext = context.getApplicationContext();
         textView =this;
         initViews();
 
@@ -32,14 +32,14 @@ public class ExpandableTextView extends AppCompatTextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        appContext = context;
+        appContext = context.getApplicationContext();
         textView =this;
         initViews();
     }
 
     public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        appContext = context;
+        appContext = context.getApplicationContext();
         textView =this;
         initViews();
     }
@@ -64,6 +64,9 @@ public class ExpandableTextView extends AppCompatTextView {
 
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
+                if (textView.getLayout() == null) {
+                    return;
+                }
                 // Removed first because setText below triggers another layout, which would
                 // otherwise cut the text again.
                 textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -80,7 +83,7 @@ public class ExpandableTextView extends AppCompatTextView {
                 } else {
                     if (collapsed && maxLines > 0 && textView.getLineCount() >= maxLines) {
                         lineEndIndex = textView.getLayout().getLineEnd(maxLines - 1);
-                        text = new StringBuilder().append( textView.getText().subSequence(0, lineEndIndex - seeMoreText.length() + 1))
+                        text = new StringBuilder().append( textView.getText().subSequence(0, Math.max(0, lineEndIndex - seeMoreText.length() + 1)))
                                 .append(" ").append(seeMoreText).toString();
                     } else {
                         lineEndIndex = textView.getLayout().getLineEnd(textView.getLayout().getLineCount() - 1);
