@@ -61,7 +61,7 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
                 && !body.getResult().getHashKey().equals("")
                 && !body.getResult().getMsKey().equals("")
                 && !body.getResult().getMsLocalTime().equals("")
-                && !body.getResult().getMsKey().equals("")
+                && !body.getResult().getCcKey().equals("")
                 && !body.getResult().getCcLocalTime().equals("")) {
                 // Server fields go into differently named setters, e.g. hashKey to setMobileNumber
                 // and certificate to setExpiryDate. Keep this mapping identical to
