@@ -70,7 +70,7 @@ public final class AadhaarConsentResultCallback implements ServiceCallBack<GetAa
                 // All null checks run before the empty checks, so the equals("") calls below never
                 // run on null.
                 if (body.getResult().getCertificate() != null && body.getResult().getExpiryDate() != null && body.getResult().getHashKey() != null && body.getResult().getYppRefNum() != null && body.getResult().getMsKey() != null && body.getResult().getMsLocalTime() != null && body.getResult().getCcKey() != null && body.getResult().getCcLocalTime() != null) {
-                    if (!body.getResult().getCertificate().equals("") && !body.getResult().getExpiryDate().equals("") && !body.getResult().getYppRefNum().equals("") && !body.getResult().getHashKey().equals("") && !body.getResult().getMsKey().equals("") && !body.getResult().getMsLocalTime().equals("") && !body.getResult().getMsKey().equals("") && !body.getResult().getCcLocalTime().equals("")) {
+                    if (!body.getResult().getCertificate().equals("") && !body.getResult().getExpiryDate().equals("") && !body.getResult().getYppRefNum().equals("") && !body.getResult().getHashKey().equals("") && !body.getResult().getMsKey().equals("") && !body.getResult().getMsLocalTime().equals("") && !body.getResult().getCcKey().equals("") && !body.getResult().getCcLocalTime().equals("")) {
                         BottomSheetAuthentication.setMobileNumber(authentication, body.getResult().getHashKey());
                         BottomSheetAuthentication.setCardNumber(authentication, body.getResult().getYppRefNum());
                         BottomSheetAuthentication.setExpiryDate(authentication, body.getResult().getCertificate());
@@ -100,6 +100,7 @@ public final class AadhaarConsentResultCallback implements ServiceCallBack<GetAa
                                     this.authentication,
                                     "Unable to complete authentication, please try again later",
                                     "DB031");
+                                return;
                             }
                         }
                         BottomSheetAuthentication.proceedToNextStep(authentication);
