@@ -43,6 +43,7 @@ public class BottomPartnerDetailsAdapter extends RecyclerView.Adapter<BottomPart
 
     @Override
     public void onBindViewHolder(DetailViewHolder holder, int position) {
+        holder.container.setVisibility(View.VISIBLE);
         // detailType must be non-null, since equals is called on it. Any value other than the five
         // matched types, including unknown ones, uses the nominee mapping at the end.
         if (detailType.equals("BENE")) {
