@@ -46,6 +46,8 @@ public class PartnerDetailsAdapter extends RecyclerView.Adapter<PartnerDetailsAd
 
     @Override
     public void onBindViewHolder(DetailViewHolder holder, final int position) {
+        holder.rootLayout.setVisibility(View.VISIBLE);
+        holder.contentLayout.setVisibility(View.VISIBLE);
         // Type names are matched exactly and are case-sensitive. Any string not listed below falls
         // through to the nominee layout at the end.
         if(detailType.equals("BENE")){
