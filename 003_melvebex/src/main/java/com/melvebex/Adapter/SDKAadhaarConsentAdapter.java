@@ -138,7 +138,7 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
                 else{
                     // QUEUE_FLUSH drops anything already queued, so only this consent is read
                     // aloud. A second tap while speaking stops playback instead.
-                    textToSpeech.speak(consents.get(position).getConsentText(), TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.speak(Html.fromHtml(consents.get(position).getConsentText()).toString(), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });
@@ -163,9 +163,13 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    holder.speakerIcon.setVisibility(View.VISIBLE);
+                    if (holder.getAdapterPosition() == position) {
+                        holder.speakerIcon.setVisibility(View.VISIBLE);
+                    }
                 }
             }, 150);
+        } else {
+            holder.speakerIcon.setVisibility(View.GONE);
         }
 
     }
