@@ -55,7 +55,7 @@ public class SDKCustomerConsentAdapter extends RecyclerView.Adapter<SDKCustomerC
                 + consentList.get(position).getConsentText();
         String newtext = text + "</p></body></html>";
         String dummtext = "<font color='grey'>" + newtext + "</font>";
-        holder.consentWebView.loadData(dummtext, "text/html", "utf-8");
+        holder.consentWebView.loadDataWithBaseURL(null, dummtext, "text/html", "utf-8", null);
 
 
         // Only the string "true", in any letter case, shows the checkbox. INVISIBLE keeps the
