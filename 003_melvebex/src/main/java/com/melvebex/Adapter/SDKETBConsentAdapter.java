@@ -53,7 +53,7 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<SDKETBConsentAdap
                 + consentList.get(position).getConsentText();
         String newtext = text + "</p></body></html>";
         String dummtext = "<font color='grey'>" + newtext + "</font>";
-        holder.consentWebView.loadData(dummtext, "text/html", "utf-8");
+        holder.consentWebView.loadDataWithBaseURL(null, dummtext, "text/html", "utf-8", null);
         // A required checkbox becomes visible 150 ms after binding, posted on the main looper.
         // Rows that need no checkbox use GONE, so the box takes no space there.
         if (consentList.get(position).getIsCheckboxRequired().equalsIgnoreCase("true")) {
@@ -61,7 +61,11 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<SDKETBConsentAdap
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    holder.checkBox.setVisibility(View.VISIBLE);
+                    int current = holder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION
+                            && consentList.get(current).getIsCheckboxRequired().equalsIgnoreCase("true")) {
+                        holder.checkBox.setVisibility(View.VISIBLE);
+                    }
                 }
             }, 150);
 
