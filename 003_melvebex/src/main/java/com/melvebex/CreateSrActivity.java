@@ -85,7 +85,7 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
      */
     public static void decryptAndShowMetadata(CreateSrActivity activity, String symmetricKey, String randomIV, String yppMetadata) {
         try {
-            activity.decryptedYppMetadata = ConstantMethods.decryptGcmMetadata(yppMetadata, Base64.getDecoder().decode(symmetricKey), Base64.getDecoder().decode(randomIV));
+            activity.decryptedYppMetadata = ConstantMethods.decryptGcmMetadata(yppMetadata, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Base64.getDecoder().decode(symmetricKey) : android.util.Base64.decode(symmetricKey, android.util.Base64.DEFAULT), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Base64.getDecoder().decode(randomIV) : android.util.Base64.decode(randomIV, android.util.Base64.DEFAULT));
             JSONObject ypp_metaData = new JSONObject(activity.decryptedYppMetadata);
             if (ypp_metaData.has("customerName") && !ypp_metaData.getString("customerName").equals("") &&
                     ypp_metaData.has("addressLine1") && ypp_metaData.has("addressLine2") &&
@@ -586,7 +586,6 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
                 }
             } catch (JSONException e) {
                 finishWithResult("error", "Invalid transaction details", "DB034");
-                throw new RuntimeException(e);
             }
         } else {
             finishWithResult("error", "Parameter Missing", "P006");
@@ -749,8 +748,7 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
     /**
      * Asks the server for the key and IV that decrypt yppMetadata. The request body is
      * AES-encrypted with the caller's encryptionkey and a fresh 16-byte IV. The loader is shown
-     * here and hidden on every callback path except token expiry, where the activity finishes
-     * instead.
+     * here and hidden on every callback path.
      */
     public final void fetchSymmetricKey(String decrypt_ref_number) {
         customLoader.showProgress(context, "", false, R.raw.clockwithborders_tpt);
@@ -799,6 +797,8 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
                                         symmetricKey = aadhaarConsentModule.getResult().getKey();
                                         randomIV = aadhaarConsentModule.getResult().getRandom();
                                         CreateSrActivity.decryptAndShowMetadata(CreateSrActivity.this, symmetricKey, randomIV, yppMetadata);
+                                    } else {
+                                        finishWithResult("error", "UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
                                 } else {
                                     finishWithResult("error", "UnKnown Error - Unable to process, please try again later", "DB011");
@@ -821,6 +821,7 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
                     @Override
                     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String msg) {
                         finishWithResult("error", "Unknown Error - " + msg, "DB011");
+                        customLoader.hideProgress();
                     }
 
                     @Override
