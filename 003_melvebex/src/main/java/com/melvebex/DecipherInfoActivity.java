@@ -183,6 +183,7 @@ public class DecipherInfoActivity extends AppCompatActivity {
 
     //Finish Function
     public final void finishWithStatus(String statusType, String statusReason, String statusCode){
+        loader.hideProgress();
         if(statusType.equals("result")) {
             Intent intent = new Intent();
             intent.putExtra("result", statusReason);
@@ -277,6 +278,8 @@ public class DecipherInfoActivity extends AppCompatActivity {
                                             e.getMessage();
                                             finishWithStatus("error", "Unknown Error - " + e.getMessage(), "DB011");
                                         }
+                                    } else {
+                                        finishWithStatus("error", "UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
                                 } else {
                                     //If result is empty
