@@ -314,6 +314,8 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
                                         //DECRYPTING THE PAYLOAD AND SETTING FINAL RESULT
                                         decryptPayloadAndReturn(DecipherInfoLiteActivity.this, key_fromvault, iv_fromvault);
 
+                                    }else{
+                                        setResultAndFinish("error","UnKnown Error - Unable to process, please try again later","DB011");
                                     }
 
                                 }else{
