@@ -705,8 +705,9 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
                             if (response.code() == 401 && errorBody.equalsIgnoreCase("Token expired")) {
                                 Call<GetTokenModule> newCall = resultTokenCall.clone();
                                 newCall.enqueue(this);
+                            } else {
                                 loader.hideProgress();
-                                finish();
+                                finishWithStatus("error","Unknown Error - " +errorBody,"DB011");
                             }
                         }
 
@@ -1244,9 +1245,9 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Back ends the flow with DB026, the same code as the decline option.
         finishWithStatus("error","Customer consent not captured","DB026");
+        super.onBackPressed();
     }
 
     @Override
