@@ -72,9 +72,12 @@ public class BottomSheetDebitCardSetMpin extends BottomSheetDialogFragment imple
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        // FLAG_SECURE is set on the host activity's window, not on the sheet's dialog, and this
-        // class never clears it.
+        // FLAG_SECURE is set on the host activity's window and on the sheet's dialog window, and
+        // this class never clears it.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         View rootView = inflater.inflate(R.layout.bottom_sheet_debitcard_setmpin, container, false);
         // Back press and outside taps do not dismiss the sheet. Only the cross or a completed
         // slide closes it.
