@@ -55,9 +55,12 @@ public class BottomSheetETBMPIN  extends BottomSheetDialogFragment implements Bo
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // FLAG_SECURE is set on the host activity's window. It keeps the window's content out of
-        // screenshots and screen recordings.
+        // FLAG_SECURE is set on the host activity's window and on the sheet's own dialog window.
+        // It keeps the windows' content out of screenshots and screen recordings.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         final View v =  inflater.inflate(R.layout.bottom_sheet_etb_mpin,container,false);
         // Back presses and outside taps do not close the sheet. Only the cross or a completed
         // slide dismisses it.
