@@ -97,6 +97,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
         ConstantMethods Methods = new ConstantMethods();
         if (Methods.checkRootMethod3(appContext)) {
             finishWithResult("error", "Device not supported", "DB010");
+            return;
         }
         if (getIntent().hasExtra("backgroundImage")) {
             Bundle extras2 = getIntent().getExtras();
@@ -256,10 +257,10 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
 
             // grantResults[0] belongs to READ_PHONE_STATE because it is first in the requested
             // array. The SEND_SMS result is not looked at.
-            if(grantResults[0] == PackageManager.PERMISSION_DENIED)
+            if(grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED)
                 finishWithResult("error", "READ_PHONE_STATE access denied", "DB017");
 
-            if(grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 requestConsent();
         }
     }
@@ -433,12 +434,11 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
                         @Override
                         public void ontokenexpired(Response<GetTokenModule> response, String errorMessage) {
                             // On a 401 with "Token expired" (any case), the same request is
-                            // re-sent with this callback. The activity then closes without setting
-                            // a result. Other responses that reach this method are ignored.
+                            // re-sent with this callback. The activity stays open until the
+                            // retried response sets a result. Other responses that reach this method are ignored.
                             if (response.code() == 401 && errorMessage.equalsIgnoreCase("Token expired")) {
                                 call.clone().enqueue(this);
                                 loader.hideProgress();
-                                finish();
                             }
                         }
                     });
