@@ -86,7 +86,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
     public ArrayList<CustomerConsentList> consentList;
     public ArrayList<EncryCustomerConsentList> encryptedConsentList;
     /**
-     * Set only by getCallBack, and both submit paths require it.
+     * Set by getCallBack, populateConsents and getlanguage, and both submit paths require it.
      */
     public boolean allConsentsChecked = false;
     public CheckBox checkBox;
@@ -715,6 +715,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                         // When no shown entry requires a checkbox, the button is tinted active at
                         // once.
                         if (!onechecked) {
+                            allConsentsChecked = true;
                             proceedButton.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_active_color));
                         }
                         if (consentList.size() > 0) {
@@ -756,6 +757,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                             }
                         }
                         if (!onechecked) {
+                            allConsentsChecked = true;
                             proceedButton.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_active_color));
                         }
                         if (consentList.size() > 0) {
@@ -819,6 +821,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                             }
                         }
                         if (!onechecked) {
+                            allConsentsChecked = true;
                             proceedButton.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_active_color));
                         }
                         if (consentList.size() > 0) {
@@ -979,7 +982,6 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                             // A Retrofit Call can be executed only once, so the retry enqueues a
                             // clone with the same callback.
                             call.clone().enqueue(this);
-                            finish();
                         }
                     }
 
@@ -1072,7 +1074,6 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String message) {
                         if (response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
                             call.clone().enqueue(this);
-                            finish();
                         }
                     }
 
@@ -1186,6 +1187,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         } else {
             languageText.setText("English");
         }
+        allConsentsChecked = false;
         proceedButton.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_disable_color));
         consentRecyclerView.setVisibility(View.GONE);
         try {
@@ -1198,9 +1200,10 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops any speech still playing when the screen goes away.
+        // Stops any speech still playing and releases the engine when the screen goes away.
         if (textToSpeech != null) {
             textToSpeech.stop();
+            textToSpeech.shutdown();
         }
     }
 
