@@ -489,14 +489,9 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
 
             } else if (confirmCardMpinLayout.getVisibility() == VISIBLE) {
 
-                // This section fills only boxes 9-13, so boxes 6-8 must already hold digits or be
+                // This section fills only boxes 10-13, so boxes 6-9 must already hold digits or be
                 // left as they are.
-                if (pinBoxes[9].getText().toString().equals(""))
-                {
-                    pinBoxes[9].setText(value);
-                    position = 9;
-                }
-                else if (pinBoxes[10].getText().toString().equals(""))
+                if (pinBoxes[10].getText().toString().equals(""))
                 {
                     pinBoxes[10].setText(value);
                     position = 10;
@@ -522,6 +517,7 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                             highlightNextBox(pinBoxes, position);
                     }
                 }
+                validateConfirmPin();
             }
         } else if (type.equals("AadhaarInfo")) {
 
@@ -713,7 +709,7 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                         editText[mCurrentFocusIndex + 1].getBackground().setTint(getResources().getColor(R.color.tpt_btn_active_color));
                     }
                 } else if (setMpinLayout.getVisibility() == VISIBLE) {
-                    if (mCurrentFocusIndex != 17) {
+                    if (mCurrentFocusIndex != 11) {
                         editText[mCurrentFocusIndex + 1].getBackground().setTint(getResources().getColor(R.color.tpt_btn_active_color));
                     }
                 } else if (confirmMpinLayout.getVisibility() == VISIBLE) {
