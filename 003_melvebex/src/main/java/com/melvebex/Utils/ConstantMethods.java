@@ -161,7 +161,7 @@ public class ConstantMethods {
     }
 
     /**
-     * Returns Base64 ciphertext, or the exception's message if any step fails. PKCS#1 v1.5 limits
+     * Returns Base64 ciphertext, and throws an unchecked exception if any step fails. PKCS#1 v1.5 limits
      * input to the key size minus 11 bytes, which is 245 bytes for a 2048-bit key.
      */
     public static String enccriptDataWithRSA(String txt, String publicKey, Context options) {
@@ -184,7 +184,7 @@ public class ConstantMethods {
 
         } catch (Exception e) {
             e.getMessage();
-            return e.getMessage();
+            throw new IllegalStateException(e);
 
         }
 
@@ -330,7 +330,8 @@ public class ConstantMethods {
 
             encryptedKey = encryptWithRsa(skey.getEncoded(), pki);
         } catch (Exception e) {
-            Log.e("exception encoding key: ", e.getMessage());
+            Log.e("exception encoding key: ", String.valueOf(e.getMessage()));
+            throw new IllegalStateException(e);
         }
 
         String keyd;
@@ -350,7 +351,8 @@ public class ConstantMethods {
 
             encryptedKey = encryptWithRsa(pinblock.getBytes(), pki);
         } catch (Exception e) {
-            Log.e("exception encoding key: ", e.getMessage());
+            Log.e("exception encoding key: ", String.valueOf(e.getMessage()));
+            throw new IllegalStateException(e);
         }
 
         String keyd;
@@ -415,7 +417,8 @@ public class ConstantMethods {
 
             encryptedKey = encryptWithRsa(key.getBytes(), pki);
         } catch (Exception e) {
-            Log.e("exception encoding key: ", e.getMessage());
+            Log.e("exception encoding key: ", String.valueOf(e.getMessage()));
+            throw new IllegalStateException(e);
         }
 
         String keyd;
