@@ -138,6 +138,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                     if(confirmMpinLayout.getVisibility() == View.VISIBLE){
                         // Clears the rightmost filled cell of the visible group, scanning from the
                         // end, then marks that cell active.
+                        rc=12;
                         if(!pinFields[17].getText().toString().equals("")){
                             pinFields[17].setText("");
                             rc=17;
@@ -159,6 +160,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                         }
                         highlightDeletedField(pinFields,rc);
                     }else if(setMpinLayout.getVisibility() == View.VISIBLE){
+                        rc=6;
                         if(!pinFields[11].getText().toString().equals("")){
                             pinFields[11].setText("");
                             rc=11;
@@ -255,6 +257,25 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                         }else if(!pinFields[0].getText().toString().equals("")){
                             pinFields[0].setText("");
                             rc=0;
+                        }
+                        highlightDeletedField(pinFields,rc);
+                    }else if(confirmCardMpinLayout.getVisibility() == View.VISIBLE){
+                        rc=9;
+                        if(!pinFields[13].getText().toString().equals("")){
+                            pinFields[13].setText("");
+                            rc=13;
+                        }else if(!pinFields[12].getText().toString().equals("")){
+                            pinFields[12].setText("");
+                            rc=12;
+                        }else if(!pinFields[11].getText().toString().equals("")){
+                            pinFields[11].setText("");
+                            rc=11;
+                        }else if(!pinFields[10].getText().toString().equals("")){
+                            pinFields[10].setText("");
+                            rc=10;
+                        }else if(!pinFields[9].getText().toString().equals("")){
+                            pinFields[9].setText("");
+                            rc=9;
                         }
                         highlightDeletedField(pinFields,rc);
                     }
@@ -605,8 +626,8 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                 }
             }else {
                 // Other modes treat cell 5 as the last, so only indices up to 4 tint a following
-                // cell.
-                if (currentIndex <= 4) {
+                // cell; in "GENERATE_DEBIT_CARD_PIN" mode indices 6 to 12 also do.
+                if (currentIndex <= 4 || (mode.equals("GENERATE_DEBIT_CARD_PIN") && currentIndex > 5 && currentIndex <= 12)) {
                     pinFields[currentIndex + 1].getBackground().setTint(getResources().getColor(R.color.tpt_btn_disable_color));
                 }
             }
