@@ -32,6 +32,7 @@ public class SDKCustomLoader {
     public void showProgress(Context context, String message, boolean cancelable, int filePath) {
         try
         {
+            hideProgress();
             progressDialog = new Dialog(context);
             progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             progressDialog.setContentView(R.layout.sdk_custom_prograss_dialog);
