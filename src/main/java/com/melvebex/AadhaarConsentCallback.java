@@ -43,17 +43,21 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
 
             // Only status "00" continues. Any other status is shown with the server's own message,
             // using the status as the error code.
-            if (response.body().getResult().getApi_status().equals("00")) {
+            if (response.body().getResult() == null || response.body().getResult().getApi_status().equals("00")) {
                 if(response.body().getResult() != null && !response.body().getResult().equals("")) {
 
                     if(response.body().getResult().getCustomerConsentToken() != null && !response.body().getResult().getCustomerConsentToken().equals("")) {
                         if(response.body().getResult().getKey() != null && !response.body().getResult().getKey().equals("")) {
-                            // A missing or blank customer id or id key ends the call here with no
-                            // error shown.
-                            if (response.body().getResult().getCustId() == null || response.body().getResult().getCustId().equals(""))
+                            // A missing or blank customer id or id key ends the call here with
+                            // DB011.
+                            if (response.body().getResult().getCustId() == null || response.body().getResult().getCustId().equals("")) {
+                                ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                                 return;
-                            if (response.body().getResult().getCustIdKey() == null || response.body().getResult().getCustIdKey().equals(""))
+                            }
+                            if (response.body().getResult().getCustIdKey() == null || response.body().getResult().getCustIdKey().equals("")) {
+                                ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                                 return;
+                            }
 
                             ETBCustomerConsentActivity.setAesKeyBase64(consentActivity, response.body().getResult().getKey());
                             ETBCustomerConsentActivity.setAesIvBase64(consentActivity, response.body().getResult().getRandom());
@@ -69,8 +73,7 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
                             if (jobj.has("etbConsentText")){
                                 if(jobj.getString("etbConsentText") !=null && !jobj.getString("etbConsentText").equals("")) {
                                     // The field holds the array as text and is parsed a second
-                                    // time here. An empty array leaves the screen with no entries
-                                    // and no error.
+                                    // time here. An empty array ends with DB011.
                                     JSONArray arrayObj = new JSONArray(jobj.getString("etbConsentText"));
                                     if (arrayObj.length() > 0) {
                                         for (int i = 0; i < arrayObj.length(); i++) {
@@ -162,6 +165,8 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
                                         ETBCustomerConsentActivity.fetchHashKey(consentActivity);
 
                                         return;
+                                    } else {
+                                        ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                                     }
                                 } else {
                                     // etbConsentText is present but empty.
@@ -171,7 +176,11 @@ public final class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarC
                                 // The token JSON has no etbConsentText key.
                                 ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                             }
+                        } else {
+                            ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                         }
+                    } else {
+                        ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                     }
                 }else{
                     ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
