@@ -44,17 +44,21 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
 
             // Any status other than "00" is shown with the server message and with that status as
             // the code.
-            if (response.body().getResult().getApi_status().equals("00")) {
+            if (response.body().getResult() == null || response.body().getResult().getApi_status().equals("00")) {
                 if(response.body().getResult() != null && !response.body().getResult().equals("")) {
 
                     if(response.body().getResult().getCustomerConsentToken() != null && !response.body().getResult().getCustomerConsentToken().equals("")) {
                         if(response.body().getResult().getKey() != null && !response.body().getResult().getKey().equals("")) {
                             // If either the customer id or the id key is blank, the method returns
-                            // without showing an error.
-                            if (response.body().getResult().getCustId() == null || response.body().getResult().getCustId().equals(""))
+                            // with DB011.
+                            if (response.body().getResult().getCustId() == null || response.body().getResult().getCustId().equals("")) {
+                                ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                                 return;
-                            if (response.body().getResult().getCustIdKey() == null || response.body().getResult().getCustIdKey().equals(""))
+                            }
+                            if (response.body().getResult().getCustIdKey() == null || response.body().getResult().getCustIdKey().equals("")) {
+                                ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                                 return;
+                            }
 
                             ETBCustomerConsentActivity.setAesKeyBase64(consentActivity, response.body().getResult().getKey());
                             ETBCustomerConsentActivity.setAesIvBase64(consentActivity, response.body().getResult().getRandom());
@@ -70,8 +74,7 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
                             if (jobj.has("etbConsentText")){
                                 if(jobj.getString("etbConsentText") !=null && !jobj.getString("etbConsentText").equals("")) {
                                     // The array arrives as text and needs its own parse. A
-                                    // zero-length array skips everything below, so no entries and
-                                    // no error are shown.
+                                    // zero-length array ends with DB011.
                                     JSONArray arrayObj = new JSONArray(jobj.getString("etbConsentText"));
                                     if (arrayObj.length() > 0) {
                                         for (int i = 0; i < arrayObj.length(); i++) {
@@ -155,6 +158,8 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
                                         ETBCustomerConsentActivity.fetchHashKey(consentActivity);
 
                                         return;
+                                    } else {
+                                        ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                                     }
                                 } else {
                                     // etbConsentText exists but is blank.
@@ -164,7 +169,11 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
                                 // etbConsentText is absent from the token.
                                 ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                             }
+                        } else {
+                            ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                         }
+                    } else {
+                        ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
                     }
                 }else{
                     ETBCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later","DB011");
