@@ -38,6 +38,7 @@ public class BottomPartnerDetailsAdapter extends RecyclerView.Adapter<BottomPart
 
     @Override
     public void onBindViewHolder(@NonNull BottomPartnerDetailsAdapter.DetailViewHolder holder, final int position) {
+        holder.rootLayout.setVisibility(View.VISIBLE);
         // type must be non-null. Any value that isn't listed falls through to the nominee rows at
         // the end.
         if(type.equals("BENE")) {
