@@ -38,9 +38,13 @@ public final class ConsentTouchListener implements View.OnTouchListener {
 
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
-            // Equal start and end return the spans that cover that one character, and the first is
-            // used.
-            ClickableSpan[] link = buffer.getSpans(off, off, ClickableSpan.class);
+            if (off > layout.getLineStart(line) && x < layout.getPrimaryHorizontal(off)) {
+                off--;
+            }
+            // The range from off to off + 1 returns the spans that cover the tapped character, and
+            // the first is used. Taps past the end of the line match no span.
+            ClickableSpan[] link = x > layout.getLineRight(line) ? new ClickableSpan[0]
+                    : buffer.getSpans(off, off + 1, ClickableSpan.class);
 
             if (link.length != 0 ) {
                 link[0].onClick(tv);
