@@ -60,6 +60,8 @@ public class PartnerDetailsAdapter extends RecyclerView.Adapter<PartnerDetailsAd
 
     @Override
     public void onBindViewHolder(@NonNull final PartnerDetailsViewHolder holder, final int position) {
+        holder.relativeContainer.setVisibility(View.VISIBLE);
+        holder.linearContainer.setVisibility(View.VISIBLE);
         // adapterType must be non-null, since equals is called on it here. Matching is exact and
         // case-sensitive. A type that matches none of the branches, including a misspelled one,
         // falls through to the nominee rows in the final else.
