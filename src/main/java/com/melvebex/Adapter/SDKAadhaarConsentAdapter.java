@@ -110,11 +110,16 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
                     // left padding and no scroll maps to x=34 in the layout.
                     int line = layout.getLineForVertical(y);
                     int offset = layout.getOffsetForHorizontal(line, x);
+                    if (offset > layout.getLineStart(line) && x < layout.getPrimaryHorizontal(offset)) {
+                        offset--;
+                    }
 
-                    // Check if the click occurred on a ClickableSpan (link)
-                    ClickableSpan[] clickableSpans = text.getSpans(offset, offset, ClickableSpan.class);
+                    // Check if the click occurred on a ClickableSpan (link): the one covering the
+                    // tapped character. Taps past the end of the line match no span.
+                    ClickableSpan[] clickableSpans = x > layout.getLineRight(line) ? new ClickableSpan[0]
+                            : text.getSpans(offset, offset + 1, ClickableSpan.class);
                     // The URL is taken from the link under the tap.
-                    URLSpan[] urlSpans = text.getSpans(offset, offset, URLSpan.class);
+                    URLSpan[] urlSpans = text.getSpans(offset, offset + 1, URLSpan.class);
 
                     if (clickableSpans.length != 0) {
                         // Extract the last part of the URL from the URLSpan
@@ -179,7 +184,7 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
                 if (textToSpeech.isSpeaking()) {
                     textToSpeech.stop();
                 } else {
-                    textToSpeech.speak(consentList.get(position).getConsentText(), TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.speak(Html.fromHtml(consentList.get(position).getConsentText()).toString(), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });
@@ -191,13 +196,14 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
+                // The row this holder shows now, which a recycled holder's old position is not.
                 if (isChecked) {
 
-                    consentList.get(position).setIschecked(true);
+                    consentList.get(holder.getLayoutPosition()).setIschecked(true);
 
                 } else {
 
-                    consentList.get(position).setIschecked(false);
+                    consentList.get(holder.getLayoutPosition()).setIschecked(false);
                 }
                 ((CheckBoxCallback) activity).getCallBack();
 
@@ -208,6 +214,8 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
         // binding, on the main thread.
         if(consentList.get(position).getConsentTitle().equals("Aadhaar_consent")) {
             new Handler(Looper.getMainLooper()).postDelayed(new ShowSpeakerRunnable(holder), 150);
+        } else {
+            holder.speakerIcon.setVisibility(View.GONE);
         }
     }
 
@@ -219,12 +227,16 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
 
     /**
      * Carries the holder it was posted for, so it acts on whatever row that holder shows when it
-     * runs.
+     * runs, provided that row is the Aadhaar consent.
      */
     final class ShowSpeakerRunnable implements Runnable {
         public final void run() {
-            // 0 is View.VISIBLE.
-            holder.speakerIcon.setVisibility(0);
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION
+                    && consentList.get(current).getConsentTitle().equals("Aadhaar_consent")) {
+                // 0 is View.VISIBLE.
+                holder.speakerIcon.setVisibility(0);
+            }
         }
 
         private final SDKAadhaarConsentAdapter.AadhaarConsentViewHolder holder;
