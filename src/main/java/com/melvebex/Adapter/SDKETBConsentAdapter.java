@@ -124,13 +124,17 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<SDKETBConsentAdap
 
     /**
      * Carries the holder rather than a position, so it shows the checkbox of whatever row that
-     * holder displays when it runs.
+     * holder displays when it runs, provided that row requires one.
      */
     final class ShowCheckBoxRunnable implements Runnable {
 
 
         public final void run() {
-            holder.checkBox.setVisibility(View.VISIBLE);
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION
+                    && consentList.get(current).getIsCheckboxRequired().equalsIgnoreCase("true")) {
+                holder.checkBox.setVisibility(View.VISIBLE);
+            }
         }
 
         private final ETBConsentViewHolder holder;
