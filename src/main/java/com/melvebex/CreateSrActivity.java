@@ -433,7 +433,7 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
                 }
             } catch (JSONException e) {
                 finishWithError("Invalid transaction details", "DB034");
-                throw new RuntimeException(e);
+                return;
             }
         } else {
             finishWithError("Parameter Missing", "P006");
@@ -578,7 +578,9 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
         try {
             String keyString = symmetricKey;
             String ivString = randomIV;
-            createSrActivity.decryptedYppMetadata = ConstantMethods.decryptGcmMetadata(yppMetadata, Base64.getDecoder().decode(keyString), Base64.getDecoder().decode(ivString));
+            createSrActivity.decryptedYppMetadata = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O
+                    ? ConstantMethods.decryptGcmMetadata(yppMetadata, Base64.getDecoder().decode(keyString), Base64.getDecoder().decode(ivString))
+                    : ConstantMethods.decryptGcmMetadata(yppMetadata, android.util.Base64.decode(keyString, android.util.Base64.DEFAULT), android.util.Base64.decode(ivString, android.util.Base64.DEFAULT));
             JSONObject jsonObject = new JSONObject(createSrActivity.decryptedYppMetadata);
             if (jsonObject.has("customerName") && !jsonObject.getString("customerName").equals("") &&
                     jsonObject.has("addressLine1") &&
@@ -710,6 +712,8 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
 
                                         decryptAndFillCustomer(CreateSrActivity.this, symmetricKey, randomIV, yppMetadata);
 
+                                    } else {
+                                        showError(CreateSrActivity.this, "UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
                                 } else {
                                     String msg = "UnKnown Error - Unable to process, please try again later";
@@ -735,6 +739,7 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
                     @Override
                     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String errorDetails) {
                         finishWithError("Unknown Error - " + errorDetails, "DB011");
+                        loader.hideProgress();
 
                     }
                 });

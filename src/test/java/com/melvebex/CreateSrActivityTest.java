@@ -133,10 +133,13 @@ public class CreateSrActivityTest {
     }
 
     @Test
-    public void detailsWithoutThePanAreRefused() throws Exception {
-        activity = start("{\"customerDetails\":{\"decReferenceNumber\":\"R1\",\"yppMetadata\":\"x\"}," + REMITTANCE + "}");
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-        assertEquals("DB034", shadowOf(activity).getResultIntent().getStringExtra("status_code"));
+    public void detailsWithoutThePanOrNotInJsonAreRefused() throws Exception {
+        for (String details : new String[]{"{\"customerDetails\":{\"decReferenceNumber\":\"R1\",\"yppMetadata\":\"x\"}," + REMITTANCE + "}",
+                "{\"customerDetails\":"}) {
+            activity = start(details);
+            assertTrue(activity.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+            assertEquals("DB034", shadowOf(activity).getResultIntent().getStringExtra("status_code"));
+        }
     }
 }
