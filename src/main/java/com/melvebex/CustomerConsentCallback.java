@@ -143,7 +143,7 @@ public final class CustomerConsentCallback implements ServiceCallBack<GetCustome
                             }
 
                             // With no matched entry needing a checkbox, proceed is active and acts.
-                            if (!isCloseButtonRequired) {
+                            if (!isCloseButtonRequired && GetCustomerConsentActivity.getConsentList(activity).size() > 0) {
                                 activity.hasConsent = true;
                                 GetCustomerConsentActivity.getProceedButton(activity).setBackgroundTintList(
                                         activity.getResources().getColorStateList(R.color.tpt_btn_active_color));
@@ -190,7 +190,6 @@ public final class CustomerConsentCallback implements ServiceCallBack<GetCustome
                 // request with this callback.
                 call.clone().enqueue(this);
                 GetCustomerConsentActivity.getLoader(activity).hideProgress();
-                activity.finish();
             }
         }
     }
