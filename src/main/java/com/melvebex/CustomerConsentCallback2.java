@@ -47,6 +47,11 @@ public final class CustomerConsentCallback2
       String json = gson.toJson(response.body());
       JSONObject jsonObject = new JSONObject(json);
       GetCustomerConsentModule response2=response.body();
+      if (response2.getResult() == null) {
+        GetCustomerConsentActivity.getLoader(consentActivity).hideProgress();
+        GetCustomerConsentActivity.showError(consentActivity, "UnKnown Error - Unable to process, please try again later", "DB011");
+        return;
+      }
       // "00" is the success status. Every other status goes to the else branch, which shows the
       // server's message with the status as the error code.
       if(response2.getResult().getApiStatus().equals("00")) {
@@ -139,7 +144,7 @@ public final class CustomerConsentCallback2
                   }
 
                   // With no entry needing a checkbox, proceed is active and acts.
-                  if (!checkbox_enabled) {
+                  if (!checkbox_enabled && GetCustomerConsentActivity.getConsentList(consentActivity).size() > 0) {
                     consentActivity.hasConsent = true;
                     GetCustomerConsentActivity.getProceedButton(consentActivity).setBackgroundTintList(consentActivity.getResources().getColorStateList(R.color.tpt_btn_active_color));
                   }
