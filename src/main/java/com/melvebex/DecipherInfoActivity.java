@@ -216,6 +216,7 @@ public class DecipherInfoActivity extends AppCompatActivity {
      * and "error_msg" extras.
      */
     public final void finishWithError(String errorMsg, String statusCode){
+        progressLoader.hideProgress();
         Intent intent1 = new Intent();
         intent1.putExtra("status_code", statusCode);
         intent1.putExtra("error_msg", errorMsg);
@@ -278,7 +279,7 @@ public class DecipherInfoActivity extends AppCompatActivity {
 
                             // "00" is the server's success status. Any other status and its
                             // message are passed back to the caller unchanged.
-                            if (myApiResponse.getResult().getApi_status().equals("00")) {
+                            if (myApiResponse.getResult() == null || myApiResponse.getResult().getApi_status().equals("00")) {
 
                                 if (myApiResponse.getResult() != null && !myApiResponse.getResult().equals("")) {
 
@@ -289,6 +290,8 @@ public class DecipherInfoActivity extends AppCompatActivity {
                                         // returnDecryptedResult.
                                         String key = myApiResponse.getResult().getKey(), iv = myApiResponse.getResult().getRandom();
                                         returnDecryptedResult(DecipherInfoActivity.this, key, iv);
+                                    } else {
+                                        reportError(DecipherInfoActivity.this, "UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
                                 }else {
                                     reportError(DecipherInfoActivity.this, "UnKnown Error - Unable to process, please try again later", "DB011");
