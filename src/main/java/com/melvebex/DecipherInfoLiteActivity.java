@@ -252,9 +252,9 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
                             new JSONObject(json);
                             GetAadhaarConsentModule getListUserModel = response.body();
 
-                            // Status "00" means success. A null result throws on this line and
-                            // also ends as DB011.
-                            if (getListUserModel.getResult().getApi_status().equals("00")) {
+                            // Status "00" means success. A null result gets the "unable to
+                            // process" error below.
+                            if (getListUserModel.getResult() == null || getListUserModel.getResult().getApi_status().equals("00")) {
                                 if (getListUserModel.getResult() != null && !getListUserModel.getResult().equals("")) {
                                     if (getListUserModel.getResult().getKey() != null) {
                                         if (!getListUserModel.getResult().getKey().equals("")) {
@@ -263,7 +263,11 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
                                             // inside decryptAndReturn and becomes DB011.
                                             String random = getListUserModel.getResult().getRandom();
                                             decryptAndReturn(key, random);
+                                        } else {
+                                            reportError("UnKnown Error - Unable to process, please try again later", "DB011");
                                         }
+                                    } else {
+                                        reportError("UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
                                 } else {
                                     reportError("UnKnown Error - Unable to process, please try again later", "DB011");
