@@ -1202,7 +1202,6 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
                             Call<GetTokenModule> newCall = call.clone();
                             newCall.enqueue(this);
                             loader.hideProgress();
-                            finish();
                         }
                     }
 
@@ -1270,11 +1269,11 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
         // Handle the outcome of the permission request here
         if (requestCode == 1) {
 
-            if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+            if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 returnError("error", "READ_PHONE_STATE access denied","DB017");
             }
 
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 validateIntentAndStart();
             }
         }
@@ -1282,7 +1281,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         returnError("error", "Customer consent not captured", "DB026");
+        super.onBackPressed();
     }
 }
