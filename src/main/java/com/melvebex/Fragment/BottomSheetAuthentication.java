@@ -381,8 +381,12 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Keep the PIN screen out of screenshots and screen recordings
+        // Keep the PIN screen out of screenshots and screen recordings, both the host's window
+        // and the sheet's own dialog window
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         View view = inflater.inflate(R.layout.bottom_sheet_authentication, container, false);
 
         // The back key and outside taps do not close the sheet. It leaves only through the cross
@@ -876,8 +880,9 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             // Null input or input that does not match the DD-MM-YYYY shape returns false before
             // any parsing. A ParseException also returns false.
             if (date.matches(regex)) {
-                String DATE_FORMAT = "DD-MM-YYYY";
+                String DATE_FORMAT = "dd-MM-yyyy";
                 SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
+                sdf.setLenient(false);
                 try {
                     sdf.parse(date);
                     return true;
@@ -3756,6 +3761,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             // any network call.
             if (str1.equals("")){
                 sendResultToCaller("error", "Unknown Error - invalid encryption key passed", "DB011");
+                customLoader.hideProgress();
             }else {
 
 
@@ -3793,7 +3799,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 // nothing is submitted.
                                 if (responseBody.getResult().getCertificate() == null || responseBody.getResult().getExpiryDate() == null || responseBody.getResult().getHashKey() == null || responseBody.getResult().getYppRefNum() == null || responseBody.getResult().getMsKey() == null || responseBody.getResult().getMsLocalTime() == null || responseBody.getResult().getCcKey() == null || responseBody.getResult().getCcLocalTime() == null) {
                                     sendResultToCaller("error", "Unable to complete authentication, please try again later", "DB031");
-                                } else if (responseBody.getResult().getCertificate().equals("") || responseBody.getResult().getExpiryDate().equals("") || responseBody.getResult().getYppRefNum().equals("") || responseBody.getResult().getHashKey().equals("") || responseBody.getResult().getMsKey().equals("") || responseBody.getResult().getMsLocalTime().equals("") || responseBody.getResult().getMsKey().equals("") || responseBody.getResult().getCcLocalTime().equals("")) {
+                                } else if (responseBody.getResult().getCertificate().equals("") || responseBody.getResult().getExpiryDate().equals("") || responseBody.getResult().getYppRefNum().equals("") || responseBody.getResult().getHashKey().equals("") || responseBody.getResult().getMsKey().equals("") || responseBody.getResult().getMsLocalTime().equals("") || responseBody.getResult().getCcKey().equals("") || responseBody.getResult().getCcLocalTime().equals("")) {
                                     sendResultToCaller("error", "Unable to complete authentication, please try again later", "DB031");
                                 } else {
                                     // The returned values are kept under these field names:
@@ -3820,8 +3826,10 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                     if (purpose.equals("CC_TXN_EMI_CONVERSION")){
                                         if (responseBody.getResult().getCcEmiMpinPubCert() == null || responseBody.getResult().getCcEmiMpinLocalTime() == null) {
                                             sendResultToCaller("error", "Unable to complete authentication, please try again later", "DB031");
+                                            return;
                                         } else if (responseBody.getResult().getCcEmiMpinPubCert().equals("") || responseBody.getResult().getCcEmiMpinLocalTime().equals("")) {
                                             sendResultToCaller("error", "Unable to complete authentication, please try again later", "DB031");
+                                            return;
                                         }else{
                                             ccEmiMpinPubCert = responseBody.getResult().getCcEmiMpinPubCert();
                                             ccEmiMpinLocalTime = responseBody.getResult().getCcEmiMpinLocalTime();
@@ -3862,6 +3870,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     @Override
                     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String message) {
                         sendResultToCaller("error", "Unknown Error - "+message, "DB011");
+                        customLoader.hideProgress();
 
 
                     }
@@ -3901,6 +3910,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             String str1 = ConstantMethods.aesNewEncrypt(jsonObject_aadhar.toString(), arguments.getString("encryptionkey"), ivByteArray);
             if (str1.equals("")){
                 sendResultToCaller("error", "Unknown Error - invalid encryption key passed", "DB011");
+                sweepConfigAccountLoader.hideProgress();
             }else {
 
 
@@ -3938,6 +3948,9 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                     // requested.
                                     sweepConfigAccountLoader.hideProgress();
 
+                                } else {
+                                    sweepConfigAccountLoader.hideProgress();
+                                    sendResultToCaller("error", "UnKnown Error - Unable to process, please try again later", "DB011");
                                 }
                             } else {
                                     // Any status other than "00" is passed through to the caller
@@ -4072,7 +4085,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         // Same handling as the EMI branch: report, then continue with an empty pin
                         // block.
                         encryptionText = "";
-                        Log.e("Encryption Error", ex.getMessage());
+                        Log.e("Encryption Error", String.valueOf(ex.getMessage()));
                         sendResultToCaller("error", "Unknown Error - " + ex.getMessage(), "DB011");
                     }
                 }
@@ -4890,6 +4903,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             // DB011.
             if (encryptedData.equals("")) {
                 sendResultToCaller("error", "Unknown Error - invalid encryption key passed", "DB011");
+                consentLoader.hideProgress();
             } else
                 {
                 String encodedString;
@@ -4929,10 +4943,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                     return;
                                 }
 
-                                // With no key in the result nothing is reported and the flow stops
-                                // here.
-                                if (module.getResult().getKey() == null || module.getResult().getKey().equals(""))
+                                // With no key in the result an error is reported.
+                                if (module.getResult().getKey() == null || module.getResult().getKey().equals("")) {
+                                    sendResultToCaller("error", "UnKnown Error - Unable to process, please try again later", "DB011");
                                     return;
+                                }
 
                                 String key = module.getResult().getKey();
                                 String RandomNumber = module.getResult().getRandom();
@@ -4958,6 +4973,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     @Override
                     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String errorMesssage) {
                         sendResultToCaller("error", "Unknown Error - " + errorMesssage, "DB011");
+                        consentLoader.hideProgress();
                     }
 
                     @Override
@@ -5002,7 +5018,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         cipher.init(Cipher.ENCRYPT_MODE, pub);
                         byte[] encryptedBytes = cipher.doFinal(Base64Mpin.getBytes());
                         // The ciphertext is returned as standard Base64.
-                        encyptedMpin = java.util.Base64.getEncoder().encodeToString(encryptedBytes);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            encyptedMpin = java.util.Base64.getEncoder().encodeToString(encryptedBytes);
+                        } else {
+                            encyptedMpin = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
+                        }
                         Log.d("encrpted Mpin  : {}" , encyptedMpin);
                     }
         else {
@@ -5058,7 +5078,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 }
 
             } catch (Exception e) {
-
+                sendResultToCaller("error", "Unknown Error - " + e.getMessage(), "DB011");
             }
 
 
