@@ -50,10 +50,20 @@ public class BottomSheetDebitCardSetMpin extends BottomSheetDialogFragment imple
     public AuthenticationMpinCallBack authCallback;
     public static int sharedCounter;
 
+    public BottomSheetDebitCardSetMpin(){}
+
     public BottomSheetDebitCardSetMpin(Context context){}
 
     public BottomSheetDebitCardSetMpin(Context context, AuthenticationMpinCallBack authenticationActivity, String check){
         this.authCallback = authenticationActivity;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (authCallback == null && context instanceof AuthenticationMpinCallBack) {
+            authCallback = (AuthenticationMpinCallBack) context;
+        }
     }
 
     @Override
@@ -68,6 +78,9 @@ public class BottomSheetDebitCardSetMpin extends BottomSheetDialogFragment imple
 
         // Block screenshots while the MPIN is entered
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
 
 
         View view = inflater.inflate(R.layout.bottom_sheet_debitcard_setmpin, container, false);
