@@ -159,11 +159,13 @@ public class BottomSheetSetPinTest {
         SlideToActView confirm = v.findViewById(R.id.sldeswipetoconfirm);
         assertTrue(confirm.isLocked());
         TestHost.slide(v.findViewById(R.id.sldeswipetoconfirm));
+        v.findViewById(R.id.btnProcced).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(results.isEmpty());
     }
 
     @Test
-    public void resendIsOfferedAfterSixtySecondsAndAskedOfTheHostTwiceAtMost() throws Exception {
+    public void resendIsOfferedAfterSixtySecondsAndAskedOfTheHostForEachAttempt() throws Exception {
         BottomSheetSetPin sheet = open("DEVTOKEN01");
         TextView timer = sheet.getView().findViewById(R.id.txtTime);
         TextView attempts = sheet.getView().findViewById(R.id.txtattempts);
@@ -177,7 +179,7 @@ public class BottomSheetSetPinTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(left, attempts.getText().toString());
         }
-        assertEquals(Arrays.asList("true", "true"), resends);
+        assertEquals(Arrays.asList("true", "true", "true"), resends);
     }
 
     @Test

@@ -142,8 +142,7 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the first resend countdown is kept in a field, so it is the only one cancelled
-        // here.
+        // The current resend countdown is kept in a field, so it is cancelled here.
         if (resendTimer != null) {
             resendTimer.cancel();
         }
@@ -379,7 +378,7 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
                 // "true") and while attempts remain. Clicks during a countdown are ignored.
                 if (resendAvailable.equals("true")) {
                     if (attemptsLeft > 0) {
-                        new CountDownTimer(60000, 1000) {
+                        resendTimer = new CountDownTimer(60000, 1000) {
                             public void onTick(long millisUntilFinished) {
                                 if (attemptsLeft > 0) {
                                     timerText.setTextColor(Color.parseColor("#1D2929"));
@@ -398,12 +397,12 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
                                     // counting again.
                                     if (resendAvailable.equals("true")) {
                                         attemptsLeft--;
-                                        // Starting from 3 attempts, the first two clicks (3→2 and
-                                        // 2→1) call the resend callback. The third click reaches
-                                        // 0, shows "no attempts left", hides the timer and makes
-                                        // no resend call.
+                                        // Starting from 3 attempts, each of the three clicks
+                                        // calls the resend callback. The third click reaches 0,
+                                        // shows "no attempts left" and hides the timer.
                                         if (attemptsLeft == 0) {
                                             attemptsText.setText("You have no attempts left");
+                                            resendOtpCallBack.getAuthenticationResendOtpCallBack("true");
                                             timerText.setVisibility(View.GONE);
                                             resendText.setVisibility(View.GONE);
 
@@ -490,9 +489,9 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
                             finishSetPin();
                         }
                     } catch (Exception e) {
-                        // Unlike the other submit paths, a failure here is rethrown unchecked
-                        // instead of being reported through sendFailure.
-                        throw new RuntimeException(e);
+                        // As on the other submit paths, a failure here is reported through
+                        // sendFailure.
+                        sendFailure("error", "Unknown Error - " + e.getMessage(), "DB011");
                     }
 
                 }
@@ -699,7 +698,9 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if ((actionId & EditorInfo.IME_MASK_ACTION) != 0 && !TextMatchUtils.textEquals(pinBox12, "")) {
-                    if (certificate.equals("") || expiryDate.equals("") || yppRefNum.equals("") || msKey.equals("") || msLocalTime.equals("") || uidaiKey.equals("") || uidaiLocalTime.equals("") || hashKey.equals("")) {
+                    if (!pinsMatch()) {
+                        Toast.makeText(getContext(), getString(R.string.MPIN_Not_Matching_With_Confirm_MPIN_tpt), Toast.LENGTH_SHORT).show();
+                    } else if (certificate.equals("") || expiryDate.equals("") || yppRefNum.equals("") || msKey.equals("") || msLocalTime.equals("") || uidaiKey.equals("") || uidaiLocalTime.equals("") || hashKey.equals("")) {
                         fetchConsentDetails();
                     } else {
                         try {
@@ -755,6 +756,10 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
                     int color = proceedButton.getBackground().getAlpha();
                     String hexColor = String.format("#%06X", (0xFFFFFF & color));
                     if (!hexColor.equals("#2B61AB")) {
+                        if (!pinsMatch()) {
+                            Toast.makeText(getContext(), getString(R.string.MPIN_Not_Matching_With_Confirm_MPIN_tpt), Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         if (certificate.equals("") || expiryDate.equals("") || yppRefNum.equals("") || msKey.equals("") || msLocalTime.equals("") || uidaiKey.equals("") || uidaiLocalTime.equals("") || hashKey.equals("")) {
                             fetchConsentDetails();
                         } else {
@@ -849,6 +854,14 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
         setSessionToken.sessionToken = responseSession;
     }
 
+    private boolean pinsMatch() {
+        String mpin = pinBox7.getText().toString().trim() + pinBox8.getText().toString().trim() + pinBox9.getText().toString().trim()
+                + pinBox10.getText().toString().trim() + pinBox11.getText().toString().trim() + pinBox12.getText().toString().trim();
+        String confirmmpin = pinBox13.getText().toString().trim() + pinBox14.getText().toString().trim() + pinBox15.getText().toString().trim()
+                + pinBox16.getText().toString().trim() + pinBox17.getText().toString().trim() + pinBox18.getText().toString().trim();
+        return mpin.length() == 6 && mpin.equals(confirmmpin);
+    }
+
     /**
      * Sends the same SET_MPIN consent request as fetchConsentDetails but with no loader, and
      * passes the reply to SetPinConsentCallback. The caller must already hold args with
@@ -893,6 +906,7 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
                 requestOTPkey.sendFailure("error", "Unknown Error - " + "invalid encryption key passed", "DB011");
             }
         } catch (Exception ex) {
+            requestOTPkey.sendFailure("error", "Unknown Error - " + ex.getMessage(), "DB011");
 
 
         }
@@ -1047,6 +1061,7 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
                     @Override
                     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String message) {
                         sendFailure("error", "Unknown Error - " + message, "DB011");
+                        loader.hideProgress();
                     }
 
                     @Override
