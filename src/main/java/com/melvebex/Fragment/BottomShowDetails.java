@@ -45,6 +45,12 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
     public static int dialogCount;
 
     /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomShowDetails() {
+    }
+
+    /**
      * Checkbox flow: checkBoxNumber picks which CreateSrActivity checkbox the cancel and decline
      * buttons clear, and consentType stays "".
      */
