@@ -187,6 +187,9 @@ public class CardSheetsTest {
         type(sheet, R.id.edtdebitcardno, R.id.keyboard, "654321");
         type(sheet, R.id.edtexpirydate, R.id.keyboard2, YearMonth.now().minusMonths(1).toString().replace("-", ""));
         assertTrue(((SlideToActView) sheet.getView().findViewById(R.id.example)).isLocked());
+        sheet.cardNumberField.setText("");
+        type(sheet, R.id.edtdebitcardno, R.id.keyboard, "654321");
+        assertTrue(((SlideToActView) sheet.getView().findViewById(R.id.example)).isLocked());
         sheet.expiryDateField.setText("");
         type(sheet, R.id.edtexpirydate, R.id.keyboard2, YearMonth.now().toString().replace("-", ""));
         assertFalse(((SlideToActView) sheet.getView().findViewById(R.id.example)).isLocked());

@@ -83,10 +83,13 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // This is set on the host activity's window, not only the sheet, so screenshots and screen
-        // recording are blocked for that whole window while the flag stays set.
+        // This is set on the host activity's window as well as the sheet's, so screenshots and
+        // screen recording are blocked for those windows while the flag stays set.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         View view = inflater.inflate(R.layout.activity_get_encrypted_debit_card, container, false);
 
         // Replaces the process-wide default handler each time the view is created.
@@ -345,7 +348,7 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
                 // Keeps the slider in step when the card field changes after the expiry was
                 // entered. Both the 7-character expiry and the trimmed 6-character card are
                 // required.
-                if (expiryDateField.getText().toString().length()==7 &&  cardNumberField.getText().toString().trim().length() == 6){
+                if (expiryDateField.getText().toString().length()==7 &&  cardNumberField.getText().toString().trim().length() == 6 && isExpiryValid()){
                     enableSlider(GetEncryptedDebitCardBottom.this);
                 } else {
                     disableSlider();
@@ -445,8 +448,10 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
                             GetAadhaarConsentModule getAadhaarConsentModule = response.body();
                             // The certificate and expiry are stored only when api_status is "00"
                             // and both values are non-empty. Otherwise the sheet stays open
-                            // without them, and any exception here is only printed.
-                            if (getAadhaarConsentModule.getResult().getApi_status().equals("00")) {
+                            // without them, and any exception here is reported as an error.
+                            if (getAadhaarConsentModule.getResult() == null) {
+                                reportError("Unknown Error - empty response", "");
+                            } else if (getAadhaarConsentModule.getResult().getApi_status().equals("00")) {
                                 if (getAadhaarConsentModule.getResult() != null) {
                                         if (!getAadhaarConsentModule.getResult().equals("")) {
                                             if (getAadhaarConsentModule.getResult().getCertificate() != null) {
@@ -478,6 +483,7 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
                         }
                         catch (Exception e) {
                         e.printStackTrace();
+                        reportError("Unknown Error - "+e.getMessage(),"");
                         }
                     }
                     @Override
@@ -502,7 +508,7 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
 
             }
         } catch (Exception exception) {
-            exception.getMessage();
+            reportError("Unknown Error - "+exception.getMessage(),"");
 
         }
 
@@ -516,6 +522,19 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
         slideToAct.setLocked(true);
         slideToAct.setOuterColor(ContextCompat.getColor(getContext(), R.color.tpt_slide_disable_color));
         slideToAct.setIconColor(ContextCompat.getColor(getContext(), R.color.tpt_slide_disable_color));
+    }
+
+    private boolean isExpiryValid() {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy/MM");
+            format.setLenient(false);
+            Date dateFromInputBox = format.parse(expiryDateField.getText().toString().trim());
+            Date currentDateTime = new Date();
+            return !dateFromInputBox.before(currentDateTime)
+                    || (currentDateTime.getMonth() == dateFromInputBox.getMonth() && currentDateTime.getYear() == dateFromInputBox.getYear());
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     public static void enableSlider(GetEncryptedDebitCardBottom dialogFragment) {
