@@ -32,11 +32,12 @@ public class ResendCountDownTimer extends CountDownTimer {
                             TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished))));
             // The first tick after a click still sees "true" and spends an attempt; the flag is
             // then set to "false", so later ticks skip this. From 3: 3→2 resends, 2→1 resends, 1→0
-            // shows "no attempts left" without a resend request.
+            // resends and shows "no attempts left".
             if (listener.sheet.resendAvailable.equals("true")) {
                 listener.sheet.attemptsLeft--;
                 if(listener.sheet.attemptsLeft == 0){
                     listener.sheet.attemptsText.setText("You have no attempts left");
+                    listener.sheet.resendOtpCallBack.getAuthenticationResendOtpCallBack("true");
                     listener.sheet.timerText.setVisibility(View.GONE);
                     listener.sheet.resendText.setVisibility(View.GONE);
                 }
