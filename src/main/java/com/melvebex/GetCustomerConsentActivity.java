@@ -138,6 +138,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
 
         if (constantMethods.checkRootMethod3(selfpage)) {
             finishWithStatus("error", "Device not supported", "DB010");
+            return;
         }
 
         if (getIntent().hasExtra("backgroundImage")) {
@@ -315,8 +316,8 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
         // Matches permissionreqcode, which starts at 1.
         if (requestCode == 1) {
             // grantResults[0] is READ_PHONE_STATE, the first entry in PERMISSIONS; the SEND_SMS
-            // result is not read.
-            int result = grantResults[0];
+            // result is not read. An interrupted request gives no results and counts as denied.
+            int result = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
 
             if (result == PackageManager.PERMISSION_DENIED) {
 
@@ -514,7 +515,6 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
                         if (response.code() == 401 && resmessage.equalsIgnoreCase("Token expired")) {
                             call.clone().enqueue(this);
                             loader.hideProgress();
-                            finish();
                         }
                     }
 
