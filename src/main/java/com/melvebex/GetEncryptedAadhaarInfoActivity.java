@@ -145,7 +145,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
 
     /**
      * Rebuilds arrayList from jsonObject for the current language. Any exception stops the rebuild
-     * silently, so the list can be left empty or partly filled. If this runs before a consent
+     * and ends the screen with DB011. If this runs before a consent
      * response has arrived, arrayList and jsonObject are still null, and the call does nothing
      * visible.
      */
@@ -399,9 +399,10 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                 }
             }
         } catch (Exception exception) {
-            // The exception is dropped. The screen stays open with whatever the list and recycler
-            // held.
+            // Once a consent response is stored, the screen ends with DB011.
             exception.getMessage();
+            if (this.jsonObject != null)
+                finishActivity("error", "Unknown Error - " + exception.getMessage(), "DB011");
         }
     }
 
@@ -479,8 +480,10 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         ConstantMethods constantMethods = new ConstantMethods();
         // A rooted device ends the screen with DB010. Each submit method repeats this check before
         // it builds a result.
-        if (ConstantMethods.checkRootMethod3(this.context))
+        if (ConstantMethods.checkRootMethod3(this.context)) {
             finishActivity("error", "Device not supported", "DB010");
+            return;
+        }
         this.tts = new TextToSpeech(this.context, new TtsInitListener(this));
         // Turning off long-click and text selection removes the copy/paste menu from the Aadhaar
         // field.
@@ -760,8 +763,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                         // with the server's own message and status code.
                         if (getAadhaarConsent.getResult().getApi_status().equals("00")) {
                             // If the status is "00" but the token or the certificate is empty,
-                            // nothing further happens. The loader is already hidden and no consent
-                            // list appears.
+                            // the screen ends with DB011.
                             if (getAadhaarConsent.getResult() != null && !getAadhaarConsent.getResult().equals("") && getAadhaarConsent.getResult().getCustomerConsentToken() != null &&
                                     !getAadhaarConsent.getResult().getCustomerConsentToken().equals("") && getAadhaarConsent.getResult().getCertificate() != null &&
                                     !getAadhaarConsent.getResult().getCertificate().equals("")) {
@@ -778,6 +780,8 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                                 } else {
                                     GetEncryptedAadhaarInfoActivity.this.finishActivity("error", "UnKnown Error - Unable to process please try again later", "DB011");
                                 }
+                            } else {
+                                GetEncryptedAadhaarInfoActivity.this.finishActivity("error", "UnKnown Error - Unable to process please try again later", "DB011");
                             }
                         } else {
                             GetEncryptedAadhaarInfoActivity.this.finishActivity("error", getAadhaarConsent.getResult().getApi_status_message(), getAadhaarConsent.getResult().getApi_status());
@@ -803,9 +807,6 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                         // same callback.
                         Call<GetAadhaarConsentModule> c = call.clone();
                         c.enqueue(this);
-                        // The activity finishes without setResult, so the caller receives
-                        // RESULT_CANCELED with no extras.
-                        GetEncryptedAadhaarInfoActivity.this.finish();
                     }
                 }
 
@@ -867,6 +868,8 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                                 } else {
                                     GetEncryptedAadhaarInfoActivity.this.finishActivity("error", "UnKnown Error - Unable to process please try again later", "DB011");
                                 }
+                            } else {
+                                GetEncryptedAadhaarInfoActivity.this.finishActivity("error", "UnKnown Error - Unable to process please try again later", "DB011");
                             }
                         } else {
                             GetEncryptedAadhaarInfoActivity.this.finishActivity("error", getAadhaarConsent.getResult().getApi_status_message(), getAadhaarConsent.getResult().getApi_status());
@@ -888,7 +891,6 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                     if (response.code() == 401 && status_msg.equalsIgnoreCase("Token expired")) {
                         Call<GetAadhaarConsentModule> c = call.clone();
                         c.enqueue(this);
-                        GetEncryptedAadhaarInfoActivity.this.finish();
                     }
                 }
 
@@ -1480,6 +1482,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         this.txtSelectAll.setText("Select All");
         this.proceed.setBackgroundTintList(getResources().getColorStateList(R.color.tpt_btn_disable_color));
         this.proceed.setEnabled(false);
+        this.allCheck = false;
         // The list stays hidden unless refreshConsentList finds matching texts and shows it again.
         this.rcyAadhearConsent.setVisibility(View.GONE);
         try {
@@ -1494,9 +1497,11 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops any speech that is still playing when the screen goes away.
-        if (this.tts != null)
+        // Stops any speech that is still playing and releases the engine when the screen goes away.
+        if (this.tts != null) {
             this.tts.stop();
+            this.tts.shutdown();
+        }
     }
 
     @Override
