@@ -79,7 +79,7 @@ public class ApiClient {
 
                                 } catch (Exception e) {
                                     try {
-                                        e.getMessage();
+                                        callback.onFailure(call, e);
                                     }catch (Exception ex){
                                         ex.getMessage();
                                     }
