@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -19,6 +20,7 @@ import java.security.spec.InvalidKeySpecException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 import java.util.UUID;
 
 import javax.crypto.Cipher;
@@ -89,7 +91,9 @@ public class AadharAuthGenrator {
             byte[] timeStampBytes = timestamp.getBytes("UTF-8");
             byte[] uuidBytes = getSha256HashNew(UUID.randomUUID().toString());
             byte[] uuidSha256 = Arrays.copyOfRange(uuidBytes, 0, 13);
-            byte[] skey = ByteBuffer.allocate(timeStampBytes.length + uuidSha256.length).put(timeStampBytes).put(uuidSha256).array();
+            byte[] randomBytes = new byte[timeStampBytes.length];
+            new SecureRandom().nextBytes(randomBytes);
+            byte[] skey = ByteBuffer.allocate(timeStampBytes.length + uuidSha256.length).put(randomBytes).put(uuidSha256).array();
             return skey;
         } catch (UnsupportedEncodingException nsae) {
             nsae.getMessage();
@@ -100,7 +104,7 @@ public class AadharAuthGenrator {
 
     public String getFormattedCurrentTime(Date cDate) {
         String timeStamp = null;
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         timeStamp = formatter.format(cDate);
         Log.d("Formatted", "time is " + cDate);
 
@@ -159,8 +163,7 @@ public class AadharAuthGenrator {
             Log.d("final", "encrypted pid blaock is " + encryptedPIDBlock);
             return encryptedPIDBlock;
         } catch (Exception e) {
-
-            return encryptedPIDBlock;
+            throw new IllegalStateException("Could not encrypt PID block", e);
         }
 
     }
@@ -179,9 +182,7 @@ public class AadharAuthGenrator {
             encodedHmac = new String(pidBytes, "UTF-8");
             return encodedHmac;
         } catch (Exception e) {
-
-
-            return encodedHmac;
+            throw new IllegalStateException("Could not encrypt HMAC", e);
         }
 
 
