@@ -213,6 +213,8 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                         } else if (!TextMatchUtils.textEquals(pinBoxes[12],"")) {
                             pinBoxes[12].setText("");
                             focusedIndex = 12;
+                        } else {
+                            focusedIndex = 12;
                         }
                         highlightCurrentBox(pinBoxes, focusedIndex);
                     } else if (setMpinLayout.getVisibility() == VISIBLE){
@@ -233,6 +235,8 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                             focusedIndex = 7;
                         } else if (!TextMatchUtils.textEquals(pinBoxes[6],"")) {
                             pinBoxes[6].setText("");
+                            focusedIndex = 6;
+                        } else {
                             focusedIndex = 6;
                         }
                         highlightCurrentBox(pinBoxes, focusedIndex);
@@ -297,6 +301,8 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                             focusedIndex = 7;
                         }else if (!TextMatchUtils.textEquals(pinBoxes[6], "")) {
                             pinBoxes[6].setText("");
+                            focusedIndex = 6;
+                        } else {
                             focusedIndex = 6;
                         }
                         highlightCurrentBox(pinBoxes, focusedIndex);
@@ -494,12 +500,9 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                         // boxes 6-9 and 10-13 now match.
                         updateConfirmButton();
                     } else if (confirmCardMpinLayout.getVisibility() == VISIBLE){
-                        // confirmCardMpinLayout fills only boxes 9-13, which overlap the indexes
-                        // used by pinLayout.
-                        if (TextMatchUtils.textEquals(pinBoxes[9],"")) {
-                            pinBoxes[9].setText(value);
-                            focusedIndex = 9;
-                        } else if (TextMatchUtils.textEquals(pinBoxes[10],"")) {
+                        // confirmCardMpinLayout fills only boxes 10-13, the confirmation half of
+                        // the indexes used by pinLayout.
+                        if (TextMatchUtils.textEquals(pinBoxes[10],"")) {
                             pinBoxes[10].setText(value);
                             focusedIndex = 10;
                         } else if (TextMatchUtils.textEquals(pinBoxes[11],"")) {
@@ -515,6 +518,7 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                         if (focusedIndex > 5 && focusedIndex <= 13 && focusedIndex != -1){
                             highlightNextBox(pinBoxes, focusedIndex);
                         }
+                        updateConfirmButton();
                     }
 
 
@@ -571,9 +575,7 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
                         // You can customize the color and background of the next EditText here
                     }
                 }else if (setMpinLayout.getVisibility() == VISIBLE){
-                    // The stop index here is 17, not 11, so filling box 11 also tints box 12 as
-                    // active.
-                    if (currentIndex != 17) {
+                    if (currentIndex != 11) {
                         pinBoxes[currentIndex + 1].getBackground().setTint(getResources().getColor(R.color.tpt_btn_active_color)); // Set color for the next EditText
                         // You can customize the color and background of the next EditText here
                     }
@@ -622,9 +624,9 @@ public class AuthenticationKeyboardView extends FrameLayout implements View.OnCl
     public final void highlightCurrentBox(EditText[] pinBoxes, int currentIndex) {
         try {
             pinBoxes[currentIndex].getBackground().setTint(getResources().getColor(R.color.tpt_btn_active_color));
-            // The next box is only touched below index 15. For a group's last box, such as 5 in a
+            // The next box is only touched below index 17. For a group's last box, such as 5 in a
             // six-box array, the index past the end is absorbed by the catch.
-            if (currentIndex < 15) {
+            if (currentIndex < 17) {
                 pinBoxes[currentIndex + 1].getBackground().setTint(getResources().getColor(com.melvebex.R.color.tpt_btn_disable_color)); // Set color for the next EditText
                 // You can customize the color and background of the next EditText here
             }
