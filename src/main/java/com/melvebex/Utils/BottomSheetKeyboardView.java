@@ -165,6 +165,7 @@ public class BottomSheetKeyboardView extends FrameLayout
                         index =6;
                     }
                     deactivateField(pinEditTexts,index);
+                    validatePin();
 
                 } else if (otpLayout.getVisibility() == View.VISIBLE) {
                     if (!pinEditTexts[5].getText().toString().equals("")) {
@@ -418,6 +419,7 @@ public class BottomSheetKeyboardView extends FrameLayout
                     }
                     if (index > 11 && index <= 17 && index !=-1)
                         activateField(pinEditTexts,index);
+                    validatePin();
                 }
             }else if (mode.equals("AadhaarInfo")){
                 if (aadhaarEditText.getText().toString().length() > 14){
