@@ -211,7 +211,7 @@ public class ConstantMethods {
     }
 
     /**
-     * On any failure the exception message is returned in place of the Base64 ciphertext. With
+     * On any failure an IllegalStateException is thrown instead of returning ciphertext. With
      * PKCS#1 v1.5 padding, data can be at most the key size in bytes minus 11, e.g. 245 bytes for
      * a 2048-bit key.
      */
@@ -227,8 +227,7 @@ public class ConstantMethods {
             byte[] bt = cipher.doFinal(data.getBytes());
             encriptResult = Base64.encodeToString(bt, Base64.NO_WRAP);
         } catch (Exception e) {
-            e.getMessage();
-            encriptResult = e.getMessage();
+            throw new IllegalStateException("RSA encryption failed", e);
         }
         return encriptResult;
     }
@@ -350,6 +349,7 @@ public class ConstantMethods {
             encryptedKeyB = cipher.doFinal(keyB);
         } catch (Exception e) {
             Log.e("exception encoding key: ", e.getMessage());
+            throw new IllegalStateException("RSA encryption failed", e);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             return java.util.Base64.getEncoder().encodeToString(encryptedKeyB);
@@ -374,6 +374,7 @@ public class ConstantMethods {
             encryptedKeyB = cipher.doFinal(keyB);
         } catch (Exception e) {
             Log.e("exception encoding key: ", e.getMessage());
+            throw new IllegalStateException("RSA encryption failed", e);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             return java.util.Base64.getEncoder().encodeToString(encryptedKeyB);
@@ -448,6 +449,7 @@ public class ConstantMethods {
             encryptedKeyB = cipher.doFinal(keyB);
         } catch (Exception e) {
             Log.e("exception encoding key: ", e.getMessage());
+            throw new IllegalStateException("RSA encryption failed", e);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             return java.util.Base64.getEncoder().encodeToString(encryptedKeyB);
