@@ -55,7 +55,7 @@ public class DebitcardKeyboard extends LinearLayout implements View.OnClickListe
             } else {
                 // Every view wired in initKeyboard other than dlt_btn has an entry here.
                 String value = buttonValues.get(v.getId());
-                inputConnection.commitText(value, 2);
+                inputConnection.commitText(value, 1);
             }
         }
     }
