@@ -67,8 +67,8 @@ public class EnterOTPMpinTextWatcher implements TextWatcher {
                 editBoxes[2].requestFocus();
                 editBoxes[1].setEnabled(false);
             } else if (str.length() == 0) {
-                editBoxes[1].setEnabled(true);
-                editBoxes[1].requestFocus();
+                editBoxes[0].setEnabled(true);
+                editBoxes[0].requestFocus();
                 editBoxes[2].setEnabled(false);
             }
         } else if (id == R.id.edit_box3) {
@@ -77,8 +77,8 @@ public class EnterOTPMpinTextWatcher implements TextWatcher {
                 editBoxes[3].requestFocus();
                 editBoxes[2].setEnabled(false);
             } else if (str.length() == 0) {
-                editBoxes[2].setEnabled(true);
-                editBoxes[2].requestFocus();
+                editBoxes[1].setEnabled(true);
+                editBoxes[1].requestFocus();
                 editBoxes[3].setEnabled(false);
             }
         } else if (id == R.id.edit_box4) {
@@ -87,8 +87,8 @@ public class EnterOTPMpinTextWatcher implements TextWatcher {
                 editBoxes[4].requestFocus();
                 editBoxes[3].setEnabled(false);
             } else if (str.length() == 0) {
-                editBoxes[3].setEnabled(true);
-                editBoxes[3].requestFocus();
+                editBoxes[2].setEnabled(true);
+                editBoxes[2].requestFocus();
                 editBoxes[4].setEnabled(false);
             }
         } else if (id == R.id.edit_box5) {
@@ -97,8 +97,8 @@ public class EnterOTPMpinTextWatcher implements TextWatcher {
                 editBoxes[5].requestFocus();
                 editBoxes[4].setEnabled(false);
             } else if (str.length() == 0) {
-                editBoxes[4].setEnabled(true);
-                editBoxes[4].requestFocus();
+                editBoxes[3].setEnabled(true);
+                editBoxes[3].requestFocus();
                 editBoxes[5].setEnabled(false);
             }
         } else if (id == R.id.edit_box6) {
@@ -125,8 +125,8 @@ public class EnterOTPMpinTextWatcher implements TextWatcher {
                 editBoxes[8].requestFocus();
                 editBoxes[7].setEnabled(false);
             } else if (str.length() == 0) {
-                editBoxes[7].setEnabled(true);
-                editBoxes[7].requestFocus();
+                editBoxes[6].setEnabled(true);
+                editBoxes[6].requestFocus();
                 editBoxes[8].setEnabled(false);
             }
         } else if (id == R.id.edit_box9) {
@@ -135,8 +135,8 @@ public class EnterOTPMpinTextWatcher implements TextWatcher {
                 editBoxes[9].requestFocus();
                 editBoxes[8].setEnabled(false);
             } else if (str.length() == 0) {
-                editBoxes[8].setEnabled(true);
-                editBoxes[8].requestFocus();
+                editBoxes[7].setEnabled(true);
+                editBoxes[7].requestFocus();
                 editBoxes[9].setEnabled(false);
             }
         } else if (id == R.id.edit_box10) {
@@ -145,8 +145,8 @@ public class EnterOTPMpinTextWatcher implements TextWatcher {
                 editBoxes[10].requestFocus();
                 editBoxes[9].setEnabled(false);
             } else if (str.length() == 0) {
-                editBoxes[9].setEnabled(true);
-                editBoxes[9].requestFocus();
+                editBoxes[8].setEnabled(true);
+                editBoxes[8].requestFocus();
                 editBoxes[10].setEnabled(false);
             }
         } else if (id == R.id.edit_box11) {
@@ -155,8 +155,8 @@ public class EnterOTPMpinTextWatcher implements TextWatcher {
                 editBoxes[11].requestFocus();
                 editBoxes[10].setEnabled(false);
             } else if (str.length() == 0) {
-                editBoxes[10].setEnabled(true);
-                editBoxes[10].requestFocus();
+                editBoxes[9].setEnabled(true);
+                editBoxes[9].requestFocus();
                 editBoxes[11].setEnabled(false);
             }
         } else if (id == R.id.edit_box12) {
