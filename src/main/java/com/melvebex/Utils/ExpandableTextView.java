@@ -27,7 +27,7 @@ public class ExpandableTextView extends AppCompatTextView {
     public ExpandableTextView(@NonNull Context context,
                               @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        appContext=context;
+        appContext=context.getApplicationContext();
         textView = this;
         initViews();
     }
@@ -35,14 +35,14 @@ public class ExpandableTextView extends AppCompatTextView {
     public ExpandableTextView(@NonNull Context context,
                               @Nullable AttributeSet attrs) {
         super(context, attrs);
-        appContext=context;
+        appContext=context.getApplicationContext();
         textView = this;
         initViews();
     }
 
     public ExpandableTextView(@NonNull Context context) {
         super(context);
-        appContext=context;
+        appContext=context.getApplicationContext();
         textView = this;
         initViews();
     }
@@ -74,6 +74,9 @@ public class ExpandableTextView extends AppCompatTextView {
         textView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                if (textView.getLayout() == null) {
+                    return;
+                }
                 textView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 int lineEndIndex;
                 int lineCount = textView.getLayout().getLineCount();
@@ -87,7 +90,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
                     if (expanded && maxLines > 0 && textView.getLineCount() >= maxLines) {
                         lineEndIndex = textView.getLayout().getLineEnd(maxLines - 1);
-                        text = textView.getText().subSequence(0, lineEndIndex - toggleText.length() + 1) + " " + toggleText;
+                        text = textView.getText().subSequence(0, Math.max(0, lineEndIndex - toggleText.length() + 1)) + " " + toggleText;
                     } else {
                         lineEndIndex = textView.getLayout().getLineEnd(textView.getLayout().getLineCount() - 1);
                         text = textView.getText().subSequence(0, lineEndIndex) + " " + toggleText;
@@ -109,8 +112,8 @@ public class ExpandableTextView extends AppCompatTextView {
         if (str.contains(expandText)) {
             ExpandToggleSpan etspan = new ExpandToggleSpan(this);
 
-            // The span runs from the first occurrence of the toggle text to the end of the string.
-            ssb.setSpan(etspan, str.indexOf(expandText), str.length(), 0);
+            // The span runs from the last occurrence of the toggle text to the end of the string.
+            ssb.setSpan(etspan, str.lastIndexOf(expandText), str.length(), 0);
         }
 
         tv.setText(ssb, TextView.BufferType.SPANNABLE);
