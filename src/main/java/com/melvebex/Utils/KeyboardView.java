@@ -185,7 +185,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
             if (view.getId() == R.id.dlt_btn) {
 
                 // Starts at 0. If no box in the active group holds text, the tint reset in
-                // disableNextBox lands on boxes 0 and 1.
+                // disableNextBox lands on that group's first box.
                 int editetxtFillposition = 0;
 
                 // Delete checks the layouts in the order confirm, set, OTP, which is the reverse
@@ -194,6 +194,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                 // the highest index down.
                 if (inputType.equals("setmpin")) {
                     if (confirmMpinLayout.getVisibility() == View.VISIBLE) {
+                        editetxtFillposition = 12;
                         if (!TextMatchUtils.textEquals(pinBoxes[17], "")) {
                             pinBoxes[17].setText("");
                             editetxtFillposition = 17;
@@ -216,6 +217,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                         disableNextBox(pinBoxes, editetxtFillposition);
 
                     } else if (setMpinLayout.getVisibility() == View.VISIBLE) {
+                        editetxtFillposition = 6;
                         if (!TextMatchUtils.textEquals(pinBoxes[11], "")) {
                             pinBoxes[11].setText("");
                             editetxtFillposition = 11;
@@ -320,6 +322,26 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                         } else if (!TextMatchUtils.textEquals(pinBoxes[0], "")) {
                             editetxtFillposition = 0;
                             pinBoxes[0].setText("");
+                        }
+                        disableNextBox(pinBoxes, editetxtFillposition);
+
+                    } else if (confirmPinLayout.getVisibility() == View.VISIBLE) {
+                        editetxtFillposition = 9;
+                        if (!TextMatchUtils.textEquals(pinBoxes[13], "")) {
+                            pinBoxes[13].setText("");
+                            editetxtFillposition = 13;
+                        } else if (!TextMatchUtils.textEquals(pinBoxes[12], "")) {
+                            pinBoxes[12].setText("");
+                            editetxtFillposition = 12;
+                        } else if (!TextMatchUtils.textEquals(pinBoxes[11], "")) {
+                            pinBoxes[11].setText("");
+                            editetxtFillposition = 11;
+                        } else if (!TextMatchUtils.textEquals(pinBoxes[10], "")) {
+                            pinBoxes[10].setText("");
+                            editetxtFillposition = 10;
+                        } else if (!TextMatchUtils.textEquals(pinBoxes[9], "")) {
+                            pinBoxes[9].setText("");
+                            editetxtFillposition = 9;
                         }
                         disableNextBox(pinBoxes, editetxtFillposition);
 
@@ -606,8 +628,8 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
     /**
      * Reverses the highlight after a delete: the cleared box gets the active tint and the box
      * after it the disabled tint. The successor is only touched up to index 16 for "setmpin", so
-     * +1 stays within 17, and up to index 4 otherwise. Positions 5–13 of "GENERATE_DEBIT_CARD_PIN"
-     * therefore never dim their successor. Exceptions are swallowed.
+     * +1 stays within 17, up to index 4 otherwise, and also from 6 to 12 for
+     * "GENERATE_DEBIT_CARD_PIN". Exceptions are swallowed.
      */
     public final void disableNextBox(EditText[] pinBoxesbox, int editetxtFillposition) {
         try {
@@ -617,7 +639,7 @@ public class KeyboardView extends FrameLayout implements View.OnClickListener, T
                     pinBoxesbox[editetxtFillposition + 1].getBackground().setTint(getResources().getColor(R.color.tpt_btn_disable_color));
                 }
             } else {
-                if (editetxtFillposition <= 4) {
+                if (editetxtFillposition <= 4 || (inputType.equals("GENERATE_DEBIT_CARD_PIN") && editetxtFillposition > 5 && editetxtFillposition <= 12)) {
                     pinBoxesbox[editetxtFillposition + 1].getBackground().setTint(getResources().getColor(R.color.tpt_btn_disable_color));
                 }
             }
