@@ -25,11 +25,14 @@ public class SDKCustomLoader {
     }
 
     /**
-     * Each call builds a new dialog and overwrites mDialog, so hideProgress only dismisses the
-     * most recent one. cancelable governs both back-press and outside-touch dismissal.
+     * Each call dismisses any dialog still held in mDialog before building a new one, so
+     * hideProgress dismisses the current one. cancelable governs both back-press and outside-touch dismissal.
      */
     public void showProgress(Context context, String message, boolean cancelable, int lottieAnimationId) {
         try {
+            if (mDialog != null) {
+                mDialog.dismiss();
+            }
             mDialog = new Dialog(context);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(R.layout.sdk_custom_prograss_dialog);
