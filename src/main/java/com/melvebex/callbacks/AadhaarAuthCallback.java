@@ -50,7 +50,7 @@ public class AadhaarAuthCallback implements ServiceCallBack<GetAadhaarConsentMod
                     if (!module.getResult().getCertificate().equals("") && !module.getResult().getExpiryDate().equals("")
                             && !module.getResult().getYppRefNum().equals("") && !module.getResult().getHashKey().equals("")
                             && !module.getResult().getMsKey().equals("") && !module.getResult().getMsLocalTime().equals("")
-                            && !module.getResult().getMsKey().equals("") && !module.getResult().getCcLocalTime().equals(""))
+                            && !module.getResult().getCcKey().equals("") && !module.getResult().getCcLocalTime().equals(""))
                     {
                         // Mapping: hash key to cachedStatus, reference number to customerIdValue,
                         // certificate to accountKeyValue, expiry to accountNumber2, MS key to
