@@ -52,8 +52,8 @@ public class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsent
             if (allTxnsModule.getResult().getApi_status().equals("00")) {
                 if (allTxnsModule.getResult() != null && !allTxnsModule.getResult().equals(""))
                 {
-                    // If the token, key, customer id or id key is null or empty, the method
-                    // returns without finishing the activity or building a list.
+                    // If the token, key, customer id or id key is null or empty, the activity
+                    // is finished with DB011.
                     if (allTxnsModule.getResult().getCustomerConsentToken() != null && !allTxnsModule.getResult().getCustomerConsentToken().equals(""))
                     {
                         if(allTxnsModule.getResult().getKey() != null && !allTxnsModule.getResult().getKey().equals(""))
@@ -79,7 +79,7 @@ public class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsent
                                         if (jsonObj.getString("etbConsentText") != null  && !jsonObj.getString("etbConsentText").equals("")) {
                                             JSONArray EtbConsentTextnsArray = new JSONArray(jsonObj.getString("etbConsentText"));
                                             // An empty array skips everything below, including
-                                            // fetchHashKey, and does not finish the activity.
+                                            // fetchHashKey, and finishes the activity with DB011.
                                             if (EtbConsentTextnsArray.length() > 0) {
                                                 for (int i = 0; i < EtbConsentTextnsArray.length(); i++) {
                                                     // Each element is re-parsed from its string form. An
@@ -159,6 +159,8 @@ public class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsent
                                                 ETBCustomerConsentActivity.fetchHashKey(activity);
 
 
+                                            } else {
+                                                activity.returnError("error","UnKnown Error - Unable to process, please try again later", "DB011");
                                             }
                                         } else {
                                             // An empty etbConsentText and a missing one both end
@@ -168,9 +170,17 @@ public class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsent
                                     } else {
                                         activity.returnError("error","UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
+                                } else {
+                                    activity.returnError("error","UnKnown Error - Unable to process, please try again later", "DB011");
                                 }
+                            } else {
+                                activity.returnError("error","UnKnown Error - Unable to process, please try again later", "DB011");
                             }
+                        } else {
+                            activity.returnError("error","UnKnown Error - Unable to process, please try again later", "DB011");
                         }
+                    } else {
+                        activity.returnError("error","UnKnown Error - Unable to process, please try again later", "DB011");
                     }
                 } else {
                     activity.returnError("error","UnKnown Error - Unable to process, please try again later", "DB011");
