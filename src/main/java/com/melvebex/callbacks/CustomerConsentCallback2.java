@@ -194,12 +194,11 @@ public class CustomerConsentCallback2 implements ServiceCallBack<GetCustomerCons
         if (response.code() == 401 && body.equalsIgnoreCase("Token expired")) {
 
             // A Retrofit Call can run only once, so it is cloned and re-enqueued with this same
-            // callback. The activity is then finished without waiting for the retried response.
+            // callback, and the activity stays open for the retried response.
             Call<GetCustomerConsentModule> cloned = call.clone();
             cloned.enqueue(this);
 
             activity.loader.hideProgress();
-            activity.finish();
         }
     }
 
