@@ -108,6 +108,7 @@ public final class ETBConsentResultCallback implements ServiceCallBack<GetAadhaa
         activity.returnError("error",
                 StringConcatUtils.concat("Unknown Error - ", msg),
                 "DB011");
+        activity.loader.hideProgress();
     }
 
     @Override
