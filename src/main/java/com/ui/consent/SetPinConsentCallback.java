@@ -1,6 +1,7 @@
 package com.ui.consent;
 
 import android.os.Build.VERSION_CODES;
+import android.util.Log;
 
 import androidx.annotation.RequiresApi;
 
@@ -65,7 +66,8 @@ public final class SetPinConsentCallback implements ServiceCallBack<GetAadhaarCo
             this.sheet.hashKey = module.getResult().getHashKey();
             // Called only after every field above is set on the sheet.
             BottomSheetSetPin.setSessionToken(this.sheet, module.getResult().getCustomerId());
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("SetPinConsentCallback", "Consent response could not be processed", e);
         }
     }
 
