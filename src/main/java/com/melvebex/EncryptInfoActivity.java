@@ -313,6 +313,7 @@ public class EncryptInfoActivity extends AppCompatActivity {
                 @Override
                 public void ontokenexpired(Response<GetAadhaarConsentModule> response, String responseBASE64) {
                     setResultStatus("error", "Unknown Error - " + responseBASE64, "DB011");
+                    loader.hideProgress();
                 }
 
                 @Override
