@@ -59,9 +59,13 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // FLAG_SECURE goes on the host activity's window, so the screen cannot be captured while
-        // the code is entered. Nothing in this class clears it after dismiss.
+        // FLAG_SECURE goes on the host activity's window and on the sheet's own window, so the
+        // screen cannot be captured while the code is entered. Nothing in this class clears it
+        // after dismiss.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         View rootView = inflater.inflate(R.layout.bottom_sheet_etb_mpin, container, false);
         // Only the cross or a completed slide closes the sheet. Back presses and outside taps do
         // not.
