@@ -121,10 +121,13 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // FLAG_SECURE is set on the host activity's window, blocking screenshots and non-secure
-        // displays while card data may be on screen.
+        // FLAG_SECURE is set on the host activity's window and the sheet's, blocking screenshots
+        // and non-secure displays while card data may be on screen.
         getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         View view = inflater.inflate(R.layout.bottom_view_card_details, container, false);
         // Back press and outside taps cannot close the sheet. Only the cross, the timer or an
         // error can.
