@@ -119,11 +119,11 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
      */
     public boolean mpinOnly = false;
     /**
-     * Text size of the PIN boxes while masked; pass_1 is their size while revealed. Both are
-     * applied by PinRevealTimer.
+     * Text size of the PIN boxes while masked; plainTextSize is their size while revealed. Both
+     * are applied by PinRevealTimer.
      */
-    public int pass = 45;
-    public int pass_1 = 14;
+    public int passwordTextSize = 45;
+    public int plainTextSize = 14;
     public ArrayList<CustomerConsentList> arrayList;
     public RecyclerView rcycearetext;
 

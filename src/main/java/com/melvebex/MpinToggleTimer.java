@@ -24,27 +24,27 @@ public class MpinToggleTimer extends CountDownTimer {
         // roughly one second.
         toggleListener.activity.pinBox1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         toggleListener.activity.pinBox1.setSelection(toggleListener.activity.pinBox1.getText().length());
-        toggleListener.activity.pinBox1.setTextSize(toggleListener.activity.pass_1);
+        toggleListener.activity.pinBox1.setTextSize(toggleListener.activity.plainTextSize);
 
         toggleListener.activity.pinBox2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         toggleListener.activity.pinBox2.setSelection(toggleListener.activity.pinBox2.getText().length());
-        toggleListener.activity.pinBox2.setTextSize(toggleListener.activity.pass_1);
+        toggleListener.activity.pinBox2.setTextSize(toggleListener.activity.plainTextSize);
 
         toggleListener.activity.pinBox3.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         toggleListener.activity.pinBox3.setSelection(toggleListener.activity.pinBox3.getText().length());
-        toggleListener.activity.pinBox3.setTextSize(toggleListener.activity.pass_1);
+        toggleListener.activity.pinBox3.setTextSize(toggleListener.activity.plainTextSize);
 
         toggleListener.activity.pinBox4.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         toggleListener.activity.pinBox4.setSelection(toggleListener.activity.pinBox4.getText().length());
-        toggleListener.activity.pinBox4.setTextSize(toggleListener.activity.pass_1);
+        toggleListener.activity.pinBox4.setTextSize(toggleListener.activity.plainTextSize);
 
         toggleListener.activity.pinBox5.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         toggleListener.activity.pinBox5.setSelection(toggleListener.activity.pinBox5.getText().length());
-        toggleListener.activity.pinBox5.setTextSize(toggleListener.activity.pass_1);
+        toggleListener.activity.pinBox5.setTextSize(toggleListener.activity.plainTextSize);
 
         toggleListener.activity.pinBox6.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         toggleListener.activity.pinBox6.setSelection(toggleListener.activity.pinBox6.getText().length());
-        toggleListener.activity.pinBox6.setTextSize(toggleListener.activity.pass_1);
+        toggleListener.activity.pinBox6.setTextSize(toggleListener.activity.plainTextSize);
     }
 
     @Override
@@ -52,26 +52,26 @@ public class MpinToggleTimer extends CountDownTimer {
         // Masking returns with the larger pass, so the dots fill the cell again.
         toggleListener.activity.pinBox1.setTransformationMethod(PasswordTransformationMethod.getInstance());
         toggleListener.activity.pinBox1.setSelection(toggleListener.activity.pinBox1.getText().length());
-        toggleListener.activity.pinBox1.setTextSize(toggleListener.activity.pass);
+        toggleListener.activity.pinBox1.setTextSize(toggleListener.activity.passwordTextSize);
 
         toggleListener.activity.pinBox2.setTransformationMethod(PasswordTransformationMethod.getInstance());
         toggleListener.activity.pinBox2.setSelection(toggleListener.activity.pinBox2.getText().length());
-        toggleListener.activity.pinBox2.setTextSize(toggleListener.activity.pass);
+        toggleListener.activity.pinBox2.setTextSize(toggleListener.activity.passwordTextSize);
 
         toggleListener.activity.pinBox3.setTransformationMethod(PasswordTransformationMethod.getInstance());
         toggleListener.activity.pinBox3.setSelection(toggleListener.activity.pinBox3.getText().length());
-        toggleListener.activity.pinBox3.setTextSize(toggleListener.activity.pass);
+        toggleListener.activity.pinBox3.setTextSize(toggleListener.activity.passwordTextSize);
 
         toggleListener.activity.pinBox4.setTransformationMethod(PasswordTransformationMethod.getInstance());
         toggleListener.activity.pinBox4.setSelection(toggleListener.activity.pinBox4.getText().length());
-        toggleListener.activity.pinBox4.setTextSize(toggleListener.activity.pass);
+        toggleListener.activity.pinBox4.setTextSize(toggleListener.activity.passwordTextSize);
 
         toggleListener.activity.pinBox5.setTransformationMethod(PasswordTransformationMethod.getInstance());
         toggleListener.activity.pinBox5.setSelection(toggleListener.activity.pinBox5.getText().length());
-        toggleListener.activity.pinBox5.setTextSize(toggleListener.activity.pass);
+        toggleListener.activity.pinBox5.setTextSize(toggleListener.activity.passwordTextSize);
 
         toggleListener.activity.pinBox6.setTransformationMethod(PasswordTransformationMethod.getInstance());
         toggleListener.activity.pinBox6.setSelection(toggleListener.activity.pinBox6.getText().length());
-        toggleListener.activity.pinBox6.setTextSize(toggleListener.activity.pass);
+        toggleListener.activity.pinBox6.setTextSize(toggleListener.activity.passwordTextSize);
     }
 }

@@ -141,7 +141,7 @@ public class BottomSheetAuthenticationTest {
         BottomSheetAuthentication sheet = open("ADD_BENE", BENE);
         assertEquals("Add Beneficiary", sheet.titleText.getText().toString());
         assertEquals(3, sheet.recyclerView.getAdapter().getItemCount());
-        TestHost.await(() -> !sheet.cachedStatus.isEmpty());
+        TestHost.await(() -> !sheet.hashKey.isEmpty());
         type(sheet, "246813");
         slide(sheet);
         TestHost.await(() -> type != null);
@@ -161,7 +161,7 @@ public class BottomSheetAuthenticationTest {
         JsonObject sealed = bank.seal("{\"setPinRefNumber\":\"" + pan + "\"}");
         BottomSheetAuthentication sheet = open("GENERATE_DEBIT_CARD_PIN", "{\"cardNumber\":\"1098\",\"cclast4Digits\":\"1098\",\"yppMetadata\":\""
                 + sealed.get("yppMetadata").getAsString() + "\",\"decRefNumber\":\"" + sealed.get("decRefNumber").getAsString() + "\"}");
-        TestHost.await(() -> !sheet.cachedStatus.isEmpty() && pan.equals(sheet.cardNumber));
+        TestHost.await(() -> !sheet.hashKey.isEmpty() && pan.equals(sheet.cardNumber));
         assertEquals("Customer Id " + CUSTOMER + ", Card Number 1098", rows(sheet));
         type(sheet, "0746");
         type(sheet, "0746");
@@ -183,7 +183,7 @@ public class BottomSheetAuthenticationTest {
         BottomSheetAuthentication modify = open("MODIFY_STANDING_INSTRUCTIONS", "{\"neftSiId\":\"SI9\",\"beneficiaryId\":\"B77\","
                 + "\"beneficiaryName\":\"Asha Rao\",\"beneficiaryAccountKey\":\"AK77\",\"beneficiaryIfsc\":\"HDFC0001234\"}");
         assertEquals("NEFT SI ID SI9, Beneficiary ID B77, Beneficiary Name Asha Rao, Beneficiary IFSC HDFC0001234", rows(modify));
-        TestHost.await(() -> !modify.cachedStatus.isEmpty());
+        TestHost.await(() -> !modify.hashKey.isEmpty());
         assertNull(data);
 
         BottomSheetAuthentication sheet = open("ADD_NOMINEE", "{\"nomineeName\":\"Ravi Rao\",\"nomineeRelationship\":\"SON\",\"nomineeDob\":\"01-01-1990\"}");

@@ -101,7 +101,7 @@ public class CreateSrActivityTest {
         activity.activityCreateSrBinding.btnNext.performClick();
 
         BottomSheetAuthentication sheet = shown(activity, BottomSheetAuthentication.class);
-        TestHost.await(() -> !sheet.cachedStatus.isEmpty());
+        TestHost.await(() -> !sheet.hashKey.isEmpty());
         return sheet;
     }
 

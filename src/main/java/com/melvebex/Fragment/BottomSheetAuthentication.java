@@ -98,12 +98,12 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public TextView labelText1, beneficiaryNameText, titleText, subtitleText;
     public String title = "Authentication";
     public CreateSrActivity createSrActivity;
-    public String customerIdValue = "";
+    public String yppRefNum = "";
 
-    public String cachedStatus = "";
-    public String accountKeyValue = "";
+    public String hashKey = "";
+    public String certificate = "";
     public String accountNumber2 = "";
-    public String cardNumber2 = "";
+    public String pinBlockKey = "";
     public String amount = "";
     public String ccEmiMpinPubCert = "";
     public String ccEmiMpinLocalTime = "";
@@ -114,16 +114,16 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public SDKCustomLoader consentLoader = SDKCustomLoader.getInstance();
     public SDKCustomLoader accountLoader = SDKCustomLoader.getInstance();
 
-    public int marginDp = 45;
-    public int textSizeSp = 14;
+    public int passwordTextSize = 45;
+    public int plainTextSize = 14;
     public LinearLayout pinLayout;
     public LinearLayout formLayout;
     public Bundle arguments;
     public SlideToActView slideToAct;
     public AuthenticationCallBack authenticationCallBack;
     public BottomCancelCallBack bottomCancelCallback;
-    public TextView internationalFlagText, budgetFlagText, amountText, atmIntLimitText;
-    public TextView dateText, posIntLimitText, ecomDomLimitText;
+    public TextView internationalFlagText, budgetFlagText, atmIntLimitText, atmDomLimitText;
+    public TextView posIntLimitText, posDomLimitText, ecomDomLimitText;
     public TextView ecomIntLimitText, contactlessDomLimitText;
     public TextView contactlessIntLimitText;
 
@@ -433,13 +433,10 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         slideToAct = view.findViewById(R.id.example);
         internationalFlagText = view.findViewById(R.id.txtinternationalFlag);
         budgetFlagText = view.findViewById(R.id.txtBudgetFlag);
-        // These fields do not match their ids: atmIntLimitText shows txtATMDomLimit, amountText
-        // shows txtATMIntLimit, posIntLimitText shows txtPosDomLimit and dateText shows
-        // txtPosIntLimit.
-        atmIntLimitText = view.findViewById(R.id.txtATMDomLimit);
-        amountText = view.findViewById(R.id.txtATMIntLimit);
-        posIntLimitText = view.findViewById(R.id.txtPosDomLimit);
-        dateText = view.findViewById(R.id.txtPosIntLimit);
+        atmDomLimitText = view.findViewById(R.id.txtATMDomLimit);
+        atmIntLimitText = view.findViewById(R.id.txtATMIntLimit);
+        posDomLimitText = view.findViewById(R.id.txtPosDomLimit);
+        posIntLimitText = view.findViewById(R.id.txtPosIntLimit);
         ecomDomLimitText = view.findViewById(R.id.txtEcomDomLimit);
         ecomIntLimitText = view.findViewById(R.id.txtEcomIntLimit);
         contactlessDomLimitText = view.findViewById(R.id.txtContactlessDomLimit);
@@ -528,7 +525,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             // If any cached value is still empty, fetchHashKey() runs before
                             // submitting. The same six-field check appears in the editor action
                             // and the proceed click, so all copies must change together.
-                            if (cachedStatus.equals("") || accountKeyValue.equals("") || accountNumber2.equals("") || customerIdValue.equals("") || cardNumber2.equals("") || amount.equals("")) {
+                            if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
                                 fetchHashKey();
                             } else {
                                 submitAuthentication();
@@ -538,7 +535,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 } else {
                     String amountString = editBox1.getText().toString() + confirmPinEditText.getText().toString() + accountNoInput.getText().toString() + confirmMpinField.getText().toString() + editBox5.getText().toString() + amountInput.getText().toString();
                     if (amountString.length() == 6) {
-                        if (cachedStatus.equals("") || accountKeyValue.equals("") || accountNumber2.equals("") || customerIdValue.equals("") || cardNumber2.equals("") || amount.equals("")) {
+                        if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
                             fetchHashKey();
                         } else {
                             submitAuthentication();
@@ -646,7 +643,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 if ((i & EditorInfo.IME_MASK_ACTION) != 0) {
                     // Only the sixth box is checked before submitting. The other five are not.
                     if (!amountInput.getText().toString().equals("")) {
-                        if (cachedStatus.equals("") || accountKeyValue.equals("") || accountNumber2.equals("") || customerIdValue.equals("") || cardNumber2.equals("") || amount.equals("")) {
+                        if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
                             fetchHashKey();
                         } else {
                             submitAuthentication();
@@ -724,7 +721,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     int colorInt = layout3.getBackground().getAlpha();
                     String hexColor = String.format("#%06X", (0xFFFFFF & colorInt));
                     if (!hexColor.equals("#2B61AB")) {
-                        if (cachedStatus.equals("") || accountKeyValue.equals("") || accountNumber2.equals("") || customerIdValue.equals("") || cardNumber2.equals("") || amount.equals("")) {
+                        if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
                             fetchHashKey();
                         } else {
                             submitAuthentication();
@@ -789,7 +786,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         altPinDigit5.getText().toString() + altPinDigit6.getText().toString()).length() == 6) {
                     // If any cached value is still empty, fetchHashKey runs instead of
                     // submitAuthentication.
-                    if (cachedStatus.equals("") || accountKeyValue.equals("") || accountNumber2.equals("") || customerIdValue.equals("") || cardNumber2.equals("") || amount.equals("")) {
+                    if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
                         fetchHashKey();
                     } else {
                         submitAuthentication();
@@ -798,7 +795,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     confirmPinErrorText.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (cachedStatus.equals("") || accountKeyValue.equals("") || accountNumber2.equals("") || customerIdValue.equals("") || cardNumber2.equals("") || amount.equals("")) {
+                if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
                     fetchHashKey();
                 } else {
                     submitAuthentication();
@@ -849,7 +846,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
 
     @Override
     public void getAuthenticationMpin(String enterMpin) {
-        if (cachedStatus.equals("") || accountKeyValue.equals("") || accountNumber2.equals("") || customerIdValue.equals("") || cardNumber2.equals("") || amount.equals("")) {
+        if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
             fetchHashKey();
         } else {
             submitAuthentication();
@@ -2348,8 +2345,8 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     sendResultToCaller("error", "Invalid transaction details", "DB034");
                 } else {
                     budgetFlagText.setText("Y");
-                    atmIntLimitText.setText("₹ " + transactionDetails.getString("ATMDomLimit"));
-                    posIntLimitText.setText("₹ " + transactionDetails.getString("PosDomLimit"));
+                    atmDomLimitText.setText("₹ " + transactionDetails.getString("ATMDomLimit"));
+                    posDomLimitText.setText("₹ " + transactionDetails.getString("PosDomLimit"));
                     ecomDomLimitText.setText("₹ " + transactionDetails.getString("EcomDomLimit"));
                     contactlessDomLimitText.setText("₹ " + transactionDetails.getString("ContactlessDomLimit"));
                 }
@@ -2377,8 +2374,8 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         isValidAmount(transactionDetails.getString("PosIntLimit")) &&
                         isValidAmount(transactionDetails.getString("EcomIntLimit")) &&
                         isValidAmount(transactionDetails.getString("ContactlessIntLimit"))) {
-                    amountText.setText("₹ " + transactionDetails.getString("ATMIntLimit"));
-                    dateText.setText("₹ " + transactionDetails.getString("PosIntLimit"));
+                    atmIntLimitText.setText("₹ " + transactionDetails.getString("ATMIntLimit"));
+                    posIntLimitText.setText("₹ " + transactionDetails.getString("PosIntLimit"));
                     ecomIntLimitText.setText("₹ " + transactionDetails.getString("EcomIntLimit"));
                     contactlessIntLimitText.setText("₹ " + transactionDetails.getString("ContactlessIntLimit"));
                 } else {
@@ -3802,21 +3799,18 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 } else if (responseBody.getResult().getCertificate().equals("") || responseBody.getResult().getExpiryDate().equals("") || responseBody.getResult().getYppRefNum().equals("") || responseBody.getResult().getHashKey().equals("") || responseBody.getResult().getMsKey().equals("") || responseBody.getResult().getMsLocalTime().equals("") || responseBody.getResult().getCcKey().equals("") || responseBody.getResult().getCcLocalTime().equals("")) {
                                     sendResultToCaller("error", "Unable to complete authentication, please try again later", "DB031");
                                 } else {
-                                    // The returned values are kept under these field names:
-                                    // cachedStatus holds the hash key, customerIdValue the
-                                    // reference number, accountKeyValue the certificate and
-                                    // accountNumber2 the expiry date. cardNumber2 and amount hold a
-                                    // key and its local time.
-                                    cachedStatus = responseBody.getResult().getHashKey();
-                                    customerIdValue = responseBody.getResult().getYppRefNum();
-                                    accountKeyValue = responseBody.getResult().getCertificate();
+                                    // accountNumber2 holds the expiry date, and amount the local
+                                    // time of pinBlockKey.
+                                    hashKey = responseBody.getResult().getHashKey();
+                                    yppRefNum = responseBody.getResult().getYppRefNum();
+                                    certificate = responseBody.getResult().getCertificate();
                                     accountNumber2 = responseBody.getResult().getExpiryDate();
-                                    cardNumber2 = responseBody.getResult().getMsKey();
+                                    pinBlockKey = responseBody.getResult().getMsKey();
                                     amount = responseBody.getResult().getMsLocalTime();
                                     // Credit-card purposes overwrite the key and local time taken
                                     // just above with the CC values.
                                     if (purpose.equals("FETCH_CC_DETAILS") || purpose.equals("SET_CC_CONTROLS") || purpose.equals("GENERATE_CC_PIN") || purpose.equals("BLOCK_CC") || purpose.equals("UNBLOCK_CC") || purpose.equals("HOTLIST_CC") || purpose.equals("CC_TXN_EMI_CONVERSION")) {
-                                        cardNumber2 = responseBody.getResult().getCcKey();
+                                        pinBlockKey = responseBody.getResult().getCcKey();
                                         amount = responseBody.getResult().getCcLocalTime();
                                     }
                                     cardAccountNumber = responseBody.getResult().getCustomerId();
@@ -3841,7 +3835,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 sendResultToCaller("error", "Unable to complete authentication, please try again later", "DB031");
                             }else if (responseBody.getResult().getApi_status().equals("DB036")) {
                                 // Reuse the previously fetched keys if they are all present
-                                if (cachedStatus.equals("") || accountKeyValue.equals("") || accountNumber2.equals("") || customerIdValue.equals("") || cardAccountNumber.equals("")) {
+                                if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || cardAccountNumber.equals("")) {
                                     sendResultToCaller("error", responseBody.getResult().getApi_status_message(), responseBody.getResult().getApi_status());
                                 } else {
                                     // Submits with the values stored from an earlier "00" response
@@ -4057,20 +4051,20 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             String pinBlock = "";
 
             try {
-                // The raw MPIN digits never enter the pin block, only this hash. cachedStatus
+                // The raw MPIN digits never enter the pin block, only this hash. hashKey
                 // and the iteration-style argument 500 are passed through unchanged.
-                String pinHash = PinEncryption.getMpinHash(pinTextValue, cachedStatus, 500);
+                String pinHash = PinEncryption.getMpinHash(pinTextValue, hashKey, 500);
 
                 // Plain pin block layout is request number, 14-digit compact timestamp, then MPIN
                 // hash, e.g. "R1|" + 14 digits + "|" + hash.
-                String Pin_Block1 = customerIdValue + "|" + PIN_BlockTimeStamp + "|" + pinHash;
+                String Pin_Block1 = yppRefNum + "|" + PIN_BlockTimeStamp + "|" + pinHash;
                 String encryptionText;
 
                 // An encryption failure is reported, then the request goes on with an empty pin block
                 if (purpose.equals("CC_TXN_EMI_CONVERSION")) {
                     try {
                         // EMI conversion uses its own encryption routine. Every other type
-                        // encrypts with cardNumber2.
+                        // encrypts with pinBlockKey.
                         encryptionText = encryptMpin(Pin_Block1, frskExpiryDate, simpleDateFormat, currentDate);
                     } catch (Exception ex) {
                         // Reporting here does not stop the method; the rest runs with an empty pin
@@ -4080,7 +4074,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     }
                 } else {
                     try {
-                        encryptionText = ConstantMethods.encryptnewPinBlock(Pin_Block1, cardNumber2);
+                        encryptionText = ConstantMethods.encryptnewPinBlock(Pin_Block1, pinBlockKey);
                     } catch (Exception ex) {
                         // Same handling as the EMI branch: report, then continue with an empty pin
                         // block.
@@ -4113,7 +4107,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             cardAccountNumber + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             BlockTimeStamp + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("beneficiaryId").trim() + "|" +
                             addInfo.getString("beneficiaryName").trim() + "|" +
@@ -4129,7 +4123,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             cardAccountNumber + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             BlockTimeStamp + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("beneficiaryId").trim() + "|" +
                             addInfo.getString("beneficiaryName").trim() + "|" +
@@ -4149,7 +4143,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 cardAccountNumber + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 BlockTimeStamp + "|" +
-                                customerIdValue + "|" +
+                                yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("nomineeName").trim() + "|" +
                                 addInfo.getString("nomineeDob").trim() + "|" +
@@ -4163,7 +4157,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 cardAccountNumber + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 BlockTimeStamp + "|" +
-                                customerIdValue + "|" +
+                                yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("nomineeName").trim() + "|" +
                                 addInfo.getString("nomineeDob").trim() + "|" +
@@ -4181,7 +4175,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 cardAccountNumber + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 BlockTimeStamp + "|" +
-                                customerIdValue + "|" +
+                                yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("nomineeName").trim() + "|" +
                                 addInfo.getString("nomineeDob").trim() + "|" +
@@ -4195,7 +4189,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 cardAccountNumber + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 BlockTimeStamp + "|" +
-                                customerIdValue + "|" +
+                                yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("nomineeName").trim() + "|" +
                                 addInfo.getString("nomineeDob").trim() + "|" +
@@ -4211,7 +4205,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock;
 
                 } else if (purpose.equals("FETCH_CC_DETAILS")) {
@@ -4222,7 +4216,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             arguments.getString("customerId").trim() + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cclast4Digits");
 
@@ -4234,7 +4228,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             arguments.getString("customerId") + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cclast4Digits");
 
@@ -4253,7 +4247,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber") + "|" +
                             dcCardPinBlock;
@@ -4273,7 +4267,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             arguments.getString("customerId").trim() + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cclast4Digits") + "|" +
                             ccCardPinBlock;
@@ -4284,7 +4278,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber");
 
@@ -4296,7 +4290,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             arguments.getString("customerId") + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cclast4Digits");
 
@@ -4306,7 +4300,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber");
 
@@ -4316,7 +4310,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber");
 
@@ -4330,7 +4324,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber") + "|" +
                             internationalFlag + "|" +
@@ -4350,7 +4344,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber") + "|" +
                             addInfo.getString("cardProductCode") + "|" +
@@ -4364,7 +4358,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             createSrActivity.panNo + "|" +
                             createSrActivity.acctCurrency + "|" +
@@ -4393,7 +4387,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 arguments.getString("deviceToken").trim() + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 cardAccountNumber + "|" +
-                                customerIdValue + "|" +
+                                yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("depositAmt").trim() + "|" +
                                 addInfo.getString("productCode").trim() + "|" +
@@ -4411,7 +4405,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 arguments.getString("deviceToken").trim() + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 cardAccountNumber + "|" +
-                                customerIdValue + "|" +
+                                yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("depositAmt").trim() + "|" +
                                 addInfo.getString("productCode").trim() + "|" +
@@ -4430,7 +4424,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 arguments.getString("deviceToken").trim() + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 cardAccountNumber + "|" +
-                                customerIdValue + "|" +
+                                yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("installmentAmt").trim() + "|" +
                                 addInfo.getString("productCode").trim() + "|" +
@@ -4447,7 +4441,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 arguments.getString("deviceToken").trim() + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 cardAccountNumber + "|" +
-                                customerIdValue + "|" +
+                                yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("installmentAmt").trim() + "|" +
                                 addInfo.getString("productCode").trim() + "|" +
@@ -4461,7 +4455,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("withdrawalMode").trim() + "|" +
                             addInfo.getString("reasonCode").trim();
@@ -4472,7 +4466,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("withdrawalMode").trim() + "|" +
                             addInfo.getString("reasonCode").trim();
@@ -4483,7 +4477,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("noofLeaves");
 
@@ -4493,7 +4487,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("chequeNumber");
 
@@ -4503,7 +4497,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("chequeNumberBegin") + "|" +
                             addInfo.getString("chequeNumberEnd");
@@ -4515,7 +4509,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             cardAccountNumber+ "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("principalAmount") + "|" +
                             addInfo.getString("interestAmount") + "|" +
@@ -4533,7 +4527,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             arguments.getString("customerId") + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock;
                     // Each optional field is appended only when present and non-empty, always in
                     // this fixed order. Leaving one out shifts the later fields left instead of
@@ -4580,7 +4574,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             arguments.getString("customerId").trim() + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cclast4Digits");
 
@@ -4591,7 +4585,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             arguments.getString("customerId").trim() + "|" +
-                            customerIdValue + "|" +
+                            yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cclast4Digits");
 
@@ -4602,7 +4596,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             + "|" + cardAccountNumber
                             + "|" + arguments.getString("accountKey").trim()
                             + "|" + BlockTimeStamp
-                            + "|" + customerIdValue
+                            + "|" + yppRefNum
                             + "|" + pinBlock
                             + "|" + addInfo.getString("beneficiaryId")
                             + "|" + addInfo.getString("beneficiaryName")
@@ -4619,7 +4613,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             + "|" + cardAccountNumber
                             + "|" + arguments.getString("accountKey").trim()
                             + "|" + BlockTimeStamp
-                            + "|" + customerIdValue
+                            + "|" + yppRefNum
                             + "|" + pinBlock
                             + "|" + addInfo.getString("beneficiaryId")
                             + "|" + addInfo.getString("beneficiaryName")
@@ -4662,7 +4656,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             + "|" + cardAccountNumber
                             + "|" + arguments.getString("accountKey").trim()
                             + "|" + BlockTimeStamp
-                            + "|" + customerIdValue
+                            + "|" + yppRefNum
                             + "|" + pinBlock
                             + "|" + addInfo.getString("beneficiaryId")
                             + "|" + addInfo.getString("beneficiaryName")
@@ -4682,7 +4676,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 JsonObject encryptionObject = new JsonObject();
 
                 requestBody.addProperty("timestamp", BlockTimeStamp);
-                requestBody.addProperty("ypp_request_number", customerIdValue);
+                requestBody.addProperty("ypp_request_number", yppRefNum);
                 requestBody.addProperty("pin_block", pinBlock);
                 // The server-side key names are fixed strings; renaming them changes the request
                 // contract.
@@ -4725,7 +4719,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 if ( !pinBlock.equals("")) {
                     // Only encryptionObject is returned to the caller; the plain requestBody never
                     // leaves this method.
-                    ConstantMethods.generateEncryptedRequestBody(requestBody, encryptionObject, getContext(), accountKeyValue);
+                    ConstantMethods.generateEncryptedRequestBody(requestBody, encryptionObject, getContext(), certificate);
 
                     Intent mIntent = new Intent();
                     mIntent.putExtra("result", encryptionObject.toString());

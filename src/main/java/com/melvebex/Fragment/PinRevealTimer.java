@@ -29,30 +29,30 @@ public class PinRevealTimer extends CountDownTimer{
         // Keeps the cursor after the last character once the transformation method has been
         // swapped.
         clickListener.authentication.editBox1.setSelection(clickListener.authentication.editBox1.getText().length());
-        // Visible text uses textSizeSp, while onFinish switches to marginDp, so the size changes
-        // together with the masking.
-        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.textSizeSp);
+        // Visible text uses plainTextSize, while onFinish switches to passwordTextSize, so the size
+        // changes together with the masking.
+        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.confirmPinEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         clickListener.authentication.confirmPinEditText.setSelection(clickListener.authentication.confirmPinEditText.getText().length());
-        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.accountNoInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         clickListener.authentication.accountNoInput.setSelection(clickListener.authentication.accountNoInput.getText().length());
-        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.plainTextSize);
 
 
         clickListener.authentication.confirmMpinField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         clickListener.authentication.confirmMpinField.setSelection(clickListener.authentication.confirmMpinField.getText().length());
-        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.editBox5.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         clickListener.authentication.editBox5.setSelection(clickListener.authentication.editBox5.getText().length());
-        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.amountInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         clickListener.authentication.amountInput.setSelection(clickListener.authentication.amountInput.getText().length());
-        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.plainTextSize);
 
 
 
@@ -66,31 +66,32 @@ public class PinRevealTimer extends CountDownTimer{
         //hide password
         clickListener.authentication.editBox1.setTransformationMethod(PasswordTransformationMethod.getInstance());
         clickListener.authentication.editBox1.setSelection(clickListener.authentication.editBox1.getText().length());
-        // Masked text uses marginDp as its size, read as scaled pixels by setTextSize(float).
-        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.marginDp);
+        // Masked text uses passwordTextSize as its size, read as scaled pixels by
+        // setTextSize(float).
+        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.passwordTextSize);
 
         clickListener.authentication.confirmPinEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
         clickListener.authentication.confirmPinEditText.setSelection(clickListener.authentication.confirmPinEditText.getText().length());
-        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.passwordTextSize);
 
 
         clickListener.authentication.accountNoInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         clickListener.authentication.accountNoInput.setSelection(clickListener.authentication.accountNoInput.getText().length());
-        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.passwordTextSize);
 
 
         clickListener.authentication.confirmMpinField.setTransformationMethod(PasswordTransformationMethod.getInstance());
         clickListener.authentication.confirmMpinField.setSelection(clickListener.authentication.confirmMpinField.getText().length());
-        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.passwordTextSize);
 
 
         clickListener.authentication.editBox5.setTransformationMethod(PasswordTransformationMethod.getInstance());
         clickListener.authentication.editBox5.setSelection(clickListener.authentication.editBox5.getText().length());
-        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.passwordTextSize);
 
         clickListener.authentication.amountInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
         clickListener.authentication.amountInput.setSelection(clickListener.authentication.amountInput.getText().length());
-        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.passwordTextSize);
 
     }
 }

@@ -28,72 +28,72 @@ public final class RevealTimer extends CountDownTimer {
     @Override
     public void onTick(long l) {
         // Each field gets its transformation first and is then refreshed so the change shows at
-        // once. Its text size is then set from textSizeSp, in scaled pixels.
+        // once. Its text size is then set from plainTextSize, in scaled pixels.
         clickListener.authentication.editBox1.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.editBox1);
-        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.confirmPinEditText.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.confirmPinEditText);
-        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.accountNoInput.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.accountNoInput);
-        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.confirmMpinField.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.confirmMpinField);
-        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.editBox5.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.editBox5);
-        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.amountInput.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.amountInput);
-        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.textSizeSp);
+        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.plainTextSize);
     }
 
     /**
      * Masks all six fields again with PasswordTransformationMethod and resets their text size from
-     * marginDp. Any change to the field list must be mirrored in onTick.
+     * passwordTextSize. Any change to the field list must be mirrored in onTick.
      */
     @Override
     public void onFinish() {
         clickListener.authentication.editBox1.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.editBox1);
-        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.editBox1.setTextSize(clickListener.authentication.passwordTextSize);
 
         clickListener.authentication.confirmPinEditText.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.confirmPinEditText);
-        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.passwordTextSize);
 
         clickListener.authentication.accountNoInput.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.accountNoInput);
-        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.passwordTextSize);
 
         clickListener.authentication.confirmMpinField.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.confirmMpinField);
-        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.passwordTextSize);
 
         clickListener.authentication.editBox5.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.editBox5);
-        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.editBox5.setTextSize(clickListener.authentication.passwordTextSize);
 
         clickListener.authentication.amountInput.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.amountInput);
-        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.marginDp);
+        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.passwordTextSize);
     }
 }

@@ -52,14 +52,13 @@ public class AadhaarAuthCallback implements ServiceCallBack<GetAadhaarConsentMod
                             && !module.getResult().getMsKey().equals("") && !module.getResult().getMsLocalTime().equals("")
                             && !module.getResult().getCcKey().equals("") && !module.getResult().getCcLocalTime().equals(""))
                     {
-                        // Mapping: hash key to cachedStatus, reference number to customerIdValue,
-                        // certificate to accountKeyValue, expiry to accountNumber2, MS key to
-                        // cardNumber2, MS local time to amount.
-                        authentication.cachedStatus = module.getResult().getHashKey();
-                        authentication.customerIdValue = module.getResult().getYppRefNum();
-                        authentication.accountKeyValue = module.getResult().getCertificate();
+                        // The expiry goes to accountNumber2, the MS key to pinBlockKey and the MS
+                        // local time to amount.
+                        authentication.hashKey = module.getResult().getHashKey();
+                        authentication.yppRefNum = module.getResult().getYppRefNum();
+                        authentication.certificate = module.getResult().getCertificate();
                         authentication.accountNumber2 = module.getResult().getExpiryDate();
-                        authentication.cardNumber2 = module.getResult().getMsKey();
+                        authentication.pinBlockKey = module.getResult().getMsKey();
                         authentication.amount = module.getResult().getMsLocalTime();
 
                         // Credit card flows use the card key and local time instead
@@ -73,7 +72,7 @@ public class AadhaarAuthCallback implements ServiceCallBack<GetAadhaarConsentMod
                         {
                             // These overwrite the MS values set just above, so this step must stay
                             // after them.
-                            authentication.cardNumber2 = module.getResult().getCcKey();
+                            authentication.pinBlockKey = module.getResult().getCcKey();
                             authentication.amount = module.getResult().getCcLocalTime();
                         }
 
