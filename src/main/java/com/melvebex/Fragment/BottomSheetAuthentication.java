@@ -4995,7 +4995,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public final String encryptMpin(String mpin,Date currentTime,SimpleDateFormat dateFormat,Date decryptedTime) throws Exception {
         Log.d("encodeMpin method called for : {}" , "****");
 
-        String encyptedMpin = "";
+        String encryptedMpin = "";
         Date currentDate = new Date();
         String localTime = dateFormat.format(currentDate);
         Date localdate = dateFormat.parse(ccEmiMpinLocalTime);
@@ -5013,16 +5013,16 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         byte[] encryptedBytes = cipher.doFinal(Base64Mpin.getBytes());
                         // The ciphertext is returned as standard Base64.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            encyptedMpin = java.util.Base64.getEncoder().encodeToString(encryptedBytes);
+                            encryptedMpin = java.util.Base64.getEncoder().encodeToString(encryptedBytes);
                         } else {
-                            encyptedMpin = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
+                            encryptedMpin = Base64.encodeToString(encryptedBytes, Base64.NO_WRAP);
                         }
-                        Log.d("encrpted Mpin  : {}" , encyptedMpin);
+                        Log.d("encrpted Mpin  : {}" , encryptedMpin);
                     }
         else {
             sendResultToCaller( "error", "Unable to complete authentication, please try again later", "DB038" );
         }
-        return encyptedMpin;
+        return encryptedMpin;
     }
 
     /**

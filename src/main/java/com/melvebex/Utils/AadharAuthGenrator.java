@@ -49,13 +49,13 @@ public class AadharAuthGenrator {
     }
 
     public static byte[] encryptHmac(byte[] plainText, byte[] key, String timestamp) throws Exception {
-        byte[] gcmTagLength;
-        gcmTagLength = timestamp.getBytes("UTF-8");
+        byte[] timestampBytes;
+        timestampBytes = timestamp.getBytes("UTF-8");
         Log.d("Received", "timestamp is" + timestamp);
-        Log.d("Timestamp bytes len", "" + gcmTagLength.length);
+        Log.d("Timestamp bytes len", "" + timestampBytes.length);
         // AAD is the last 16 bytes of the timestamp, IV the last 12
-        byte[] aadBytes = Arrays.copyOfRange(gcmTagLength, gcmTagLength.length - 16, gcmTagLength.length);
-        byte[] ivBytes = Arrays.copyOfRange(gcmTagLength, gcmTagLength.length - 12, gcmTagLength.length);
+        byte[] aadBytes = Arrays.copyOfRange(timestampBytes, timestampBytes.length - 16, timestampBytes.length);
+        byte[] ivBytes = Arrays.copyOfRange(timestampBytes, timestampBytes.length - 12, timestampBytes.length);
         Log.d("aad bytes", " " + aadBytes.length);
         Log.d("iv bytes", " " + ivBytes.length);
         // Set up the cipher
@@ -112,11 +112,11 @@ public class AadharAuthGenrator {
     }
 
 
-    public String genrateSkeyNew(byte[] sessinKey, PublicKey publicKey) throws Exception {
+    public String genrateSkeyNew(byte[] sessionKey, PublicKey publicKey) throws Exception {
         String encodedSKey = "";
         try {
             if (publicKey != null) {
-                byte[] encryptedSessionKey = encryptsKey(sessinKey, publicKey);
+                byte[] encryptedSessionKey = encryptsKey(sessionKey, publicKey);
                 encodedSKey = new String(Base64.encode(encryptedSessionKey, Base64.NO_WRAP), "UTF-8");
 
             }
@@ -190,13 +190,13 @@ public class AadharAuthGenrator {
 
 
     public byte[] encryptPIDNew(byte[] plainText, byte[] key, String timestamp) throws Exception {
-        byte[] gcmTagLength;
-        gcmTagLength = timestamp.getBytes("UTF-8");
+        byte[] timestampBytes;
+        timestampBytes = timestamp.getBytes("UTF-8");
         Log.d("Received", "timestamp is" + timestamp);
-        Log.d("Timestamp bytes len", "" + gcmTagLength.length);
+        Log.d("Timestamp bytes len", "" + timestampBytes.length);
         // AAD is the last 16 bytes of the timestamp, IV the last 12
-        byte[] aadBytes = Arrays.copyOfRange(gcmTagLength, gcmTagLength.length - 16, gcmTagLength.length);
-        byte[] ivBytes = Arrays.copyOfRange(gcmTagLength, gcmTagLength.length - 12, gcmTagLength.length);
+        byte[] aadBytes = Arrays.copyOfRange(timestampBytes, timestampBytes.length - 16, timestampBytes.length);
+        byte[] ivBytes = Arrays.copyOfRange(timestampBytes, timestampBytes.length - 12, timestampBytes.length);
         Log.d("aad bytes", " " + aadBytes.length);
         Log.d("iv bytes", " " + ivBytes.length);
         // Set up the cipher
@@ -208,7 +208,7 @@ public class AadharAuthGenrator {
         cipher.updateAAD(aadBytes);
         byte[] cipherText = cipher.doFinal(plainText);
         // Timestamp bytes followed by the cipher text
-        byte[] encryptedPID = ByteBuffer.allocate(gcmTagLength.length + cipherText.length).put(gcmTagLength).put(cipherText).array();
+        byte[] encryptedPID = ByteBuffer.allocate(timestampBytes.length + cipherText.length).put(timestampBytes).put(cipherText).array();
 
         Log.d("plain", "cipher text is " + new String(encryptedPID));
         byte[] encodedBytes = Base64.encode(encryptedPID, Base64.NO_WRAP);

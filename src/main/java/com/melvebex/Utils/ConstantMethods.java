@@ -270,26 +270,26 @@ public class ConstantMethods {
 
     /**
      * The JSON is AES-GCM encrypted under a new 128-bit key and a random 16-byte IV. The key and
-     * the Base64 IV are each RSA-encrypted with pubicKey, so the request carries the AES key only
+     * the Base64 IV are each RSA-encrypted with publicKey, so the request carries the AES key only
      * in encrypted form. The plain key is returned to the caller.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
     public static SecretKey generateEncryptedRequestBody(JsonObject jsonObject,
                                                                JsonObject finalJsonObject,
-                                                               Context context, String pubicKey) throws Exception {
+                                                               Context context, String publicKey) throws Exception {
         SecretKey key = ConstantMethods.getKey();
         String iv;
-        byte[] qwv = new byte[16];
-        new SecureRandom().nextBytes(qwv);
-        String metadata = ConstantMethods.encrypted(jsonObject.toString(), qwv,
+        byte[] ivBytes = new byte[16];
+        new SecureRandom().nextBytes(ivBytes);
+        String metadata = ConstantMethods.encrypted(jsonObject.toString(), ivBytes,
                 key.getEncoded());
-        String encodedKey = ConstantMethods.encryptSecretKey(key, pubicKey);
+        String encodedKey = ConstantMethods.encryptSecretKey(key, publicKey);
 
         // Both branches yield standard Base64 with no line breaks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            iv = java.util.Base64.getEncoder().encodeToString(qwv);
+            iv = java.util.Base64.getEncoder().encodeToString(ivBytes);
         } else {
-            iv = android.util.Base64.encodeToString(qwv, Base64.NO_WRAP);
+            iv = android.util.Base64.encodeToString(ivBytes, Base64.NO_WRAP);
         }
 
         // These property names (sdk_metadata, variable, random) are the request's wire format.
@@ -297,7 +297,7 @@ public class ConstantMethods {
         finalJsonObject.addProperty("variable", encodedKey);
         // The IV is RSA-encrypted as the bytes of its Base64 text (24 characters for 16 bytes),
         // not as the raw IV.
-        finalJsonObject.addProperty("random", encryptIV(iv, pubicKey));
+        finalJsonObject.addProperty("random", encryptIV(iv, publicKey));
 
         return key;
     }
@@ -319,13 +319,13 @@ public class ConstantMethods {
     }
 
     /**
-     * queryBytes is the raw AES key. The result is Base64 of the ciphertext with the GCM tag
+     * keyBytes is the raw AES key. The result is Base64 of the ciphertext with the GCM tag
      * appended.
      */
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public static String encrypted(String plainText, byte[] ivBytes, byte[] queryBytes) throws Exception {
+    public static String encrypted(String plainText, byte[] ivBytes, byte[] keyBytes) throws Exception {
         IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
-        SecretKeySpec newKey = new SecretKeySpec(queryBytes, "AES");
+        SecretKeySpec newKey = new SecretKeySpec(keyBytes, "AES");
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         cipher.init(Cipher.ENCRYPT_MODE, newKey, ivSpec);
 
@@ -334,14 +334,14 @@ public class ConstantMethods {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     @SuppressLint("LongLogTag")
-    public static String encryptSecretKey(SecretKey sKey, String qwer) {
+    public static String encryptSecretKey(SecretKey sKey, String encodedPublicKey) {
         byte[] encryptedKeyB = null;
         try {
             // Get the bytes of the key.
             byte[] keyB = sKey.getEncoded();
 
             // Get the public key
-            PublicKey publicKey = ConstantMethods.loadPublicKey(qwer);
+            PublicKey publicKey = ConstantMethods.loadPublicKey(encodedPublicKey);
 
             // Encrypt the secret key cipher
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
@@ -359,14 +359,14 @@ public class ConstantMethods {
 
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public static String encryptnewPinBlock(String pinBlock, String qwer) {
+    public static String encryptnewPinBlock(String pinBlock, String encodedPublicKey) {
         byte[] encryptedKeyB = null;
         try {
             // Get the bytes of the pin block.
             byte[] keyB = pinBlock.getBytes();
 
             // Get the public key
-            PublicKey publicKey = ConstantMethods.loadPublicKey(qwer);
+            PublicKey publicKey = ConstantMethods.loadPublicKey(encodedPublicKey);
 
             // Encrypt the pin block with RSA
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
@@ -409,9 +409,9 @@ public class ConstantMethods {
      * "Invalid input String".
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
-    public static String decrypt(String strToDecrypt, byte[] iv, byte[] quru) throws Exception {
+    public static String decrypt(String strToDecrypt, byte[] iv, byte[] keyBytes) throws Exception {
             try {
-            SecretKeySpec secretKey = new SecretKeySpec(quru, "AES");
+            SecretKeySpec secretKey = new SecretKeySpec(keyBytes, "AES");
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             GCMParameterSpec spec = new GCMParameterSpec(128, iv);
             cipher.init(Cipher.DECRYPT_MODE, secretKey, spec);
@@ -434,14 +434,14 @@ public class ConstantMethods {
         return fact.generatePublic(spec);
     }
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public static String encryptIV(String sKey, String qwer) {
+    public static String encryptIV(String sKey, String encodedPublicKey) {
         byte[] encryptedKeyB = null;
         try {
             // Get the bytes of the IV string.
             byte[] keyB = sKey.getBytes();
 
             // Get the public key
-            PublicKey publicKey = ConstantMethods.loadPublicKey(qwer);
+            PublicKey publicKey = ConstantMethods.loadPublicKey(encodedPublicKey);
 
             // Encrypt the IV with RSA
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
