@@ -103,11 +103,11 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
     public List<SubscriptionInfo> subscriptions;
     public Spinner bank_spinner;
     /**
-     * BankJsonModulesList groups account details by account type. BankJsonModulesList1 is the flat
+     * accounts groups account details by account type. accountDetails is the flat
      * list behind the spinner, so a spinner position indexes it directly.
      */
-    public ArrayList<ETBBankListModule.Account> BankJsonModulesList = new ArrayList<>();
-    public ArrayList<ETBBankListModule.AccountDetail> BankJsonModulesList1 = new ArrayList<>();
+    public ArrayList<ETBBankListModule.Account> accounts = new ArrayList<>();
+    public ArrayList<ETBBankListModule.AccountDetail> accountDetails = new ArrayList<>();
 
     public EditText pinBox1, pinBox2, pinBox3, pinBox4, pinBox5, pinBox6;
     public SDKCustomLoader loader = SDKCustomLoader.getInstance();
@@ -125,7 +125,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
     public int passwordTextSize = 45;
     public int plainTextSize = 14;
     public ArrayList<CustomerConsentList> arrayList;
-    public RecyclerView rcycearetext;
+    public RecyclerView consentRecyclerView;
 
 
     @Override
@@ -144,7 +144,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
         pinBox5 = findViewById(R.id.edit_box5);
         pinBox6 = findViewById(R.id.edit_box6);
         bank_spinner = findViewById(R.id.spinnerBankAccount);
-        rcycearetext = findViewById(R.id.rcyEtbConsentText);
+        consentRecyclerView = findViewById(R.id.rcyEtbConsentText);
         RelativeLayout back = findViewById(R.id.rltbgmain);
         proceedButton = findViewById(R.id.btnProcced);
         spinnerLayout = findViewById(R.id.lnrspinner);
@@ -247,13 +247,13 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
         }
 
         // Position 0 is the "Select" prompt, so choosing it clears the chosen account. Any other
-        // position indexes BankJsonModulesList1.
+        // position indexes accountDetails.
         bank_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 if (i != 0) {
-                    accountKey = BankJsonModulesList1.get(i).getAccountKey();
-                    accountNumber = BankJsonModulesList1.get(i).getAccountNumber();
+                    accountKey = accountDetails.get(i).getAccountKey();
+                    accountNumber = accountDetails.get(i).getAccountNumber();
                 } else {
                     accountKey = "";
                     accountNumber = "";
@@ -624,7 +624,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
     }
 
     public static RecyclerView getConsentRecyclerView(ETBCustomerConsentActivity activity) {
-        return activity.rcycearetext;
+        return activity.consentRecyclerView;
     }
 
     public static String getCustomerId(ETBCustomerConsentActivity activity) {
@@ -723,7 +723,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
             ETBBankListModule.AccountDetail prompt = new ETBBankListModule.AccountDetail();
             prompt.setAccountKey("Select");
             prompt.setAccountNumber("Select Bank Account");
-            activity.BankJsonModulesList1.add(prompt);
+            activity.accountDetails.add(prompt);
             for (int i = 0; i < accounts.length(); i++) {
                 ArrayList<ETBBankListModule.AccountDetail> details = new ArrayList<>();
                 ETBBankListModule.Account account = new ETBBankListModule.Account();
@@ -749,9 +749,9 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
                                 activity.returnError("error", "Invalid Encryption json", "DB033");
                             }
                         }
-                        activity.BankJsonModulesList1.addAll(details);
+                        activity.accountDetails.addAll(details);
                         account.setAccountDetails(details);
-                        activity.BankJsonModulesList.add(account);
+                        activity.accounts.add(account);
                     } else {
                         activity.returnError("error", "Invalid Encryption json", "DB033");
                     }
@@ -764,9 +764,9 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
                 JSONArray registeredKeys = new JSONArray(activity.getIntent().getStringExtra("accountKeyList"));
                 if (registeredKeys.length() > 0) {
                     for (int i = 0; i < registeredKeys.length(); i++) {
-                        for (int j = 0; j < activity.BankJsonModulesList1.size(); j++) {
-                            if (registeredKeys.get(i).equals(activity.BankJsonModulesList1.get(j).getAccountKey())) {
-                                activity.BankJsonModulesList1.remove(j);
+                        for (int j = 0; j < activity.accountDetails.size(); j++) {
+                            if (registeredKeys.get(i).equals(activity.accountDetails.get(j).getAccountKey())) {
+                                activity.accountDetails.remove(j);
                             }
                         }
                     }
@@ -774,13 +774,13 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
             }
             // Size 1 means only the prompt is left, either because no accounts were listed or
             // because all were already registered.
-            if (activity.BankJsonModulesList1.size() == 1) {
+            if (activity.accountDetails.size() == 1) {
                 activity.returnError("error", "No new accounts to register", "DB999");
                 return;
             }
-            BankListAdapter adapter = new BankListAdapter(activity.self, activity.BankJsonModulesList1);
+            BankListAdapter adapter = new BankListAdapter(activity.self, activity.accountDetails);
             activity.bank_spinner.setAdapter(adapter);
-            Log.e("json", activity.BankJsonModulesList.toString());
+            Log.e("json", activity.accounts.toString());
         } catch (Exception e) {
             activity.returnError("error", "Invalid Encryption json", "DB033");
         }
@@ -1267,7 +1267,7 @@ public class ETBCustomerConsentActivity extends AppCompatActivity implements Che
         Log.e("DialogPermission", "Ho! Ho! Ho!");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Handle the outcome of the permission request here
-        if (requestCode == 1) {
+        if (requestCode == CHECK_PERMISSION) {
 
             if (grantResults.length == 0 || grantResults[0] == PackageManager.PERMISSION_DENIED) {
                 returnError("error", "READ_PHONE_STATE access denied","DB017");

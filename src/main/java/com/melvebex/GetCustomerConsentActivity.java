@@ -58,7 +58,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
     public String deviceId, packageName, deviceOsVersion;
     public List<SubscriptionInfo> simList;
     public String simnumber = "";
-    public int permissionreqcode = 1;
+    public int permissionRequestCode = 1;
     public Button btnProcced;
     public SDKCustomLoader loader = SDKCustomLoader.getInstance();
     public GetCustomerConsentActivity selfpage = GetCustomerConsentActivity.this;
@@ -67,8 +67,8 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
     public String consentType = "";
     public boolean consentPresent = false;
 
-    public ArrayList<CustomerConsentList> getCustomerConsentMasterObj;
-    public RecyclerView rcyByentryLogList;
+    public ArrayList<CustomerConsentList> consentList;
+    public RecyclerView consentRecyclerView;
     public static int RequestCount = 0;
     public String selectedLanguage = "ENG";
 
@@ -83,7 +83,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
     }
 
     public static void setConsentList(GetCustomerConsentActivity activity, ArrayList<CustomerConsentList> consentList) {
-        activity.getCustomerConsentMasterObj = consentList;
+        activity.consentList = consentList;
     }
 
     public static String getSelectedLanguage(GetCustomerConsentActivity activity) {
@@ -91,7 +91,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
     }
 
     public static ArrayList<CustomerConsentList> getConsentList(GetCustomerConsentActivity activity) {
-        return activity.getCustomerConsentMasterObj;
+        return activity.consentList;
     }
 
     public static void resetLanguage(GetCustomerConsentActivity activity) {
@@ -107,7 +107,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
     }
 
     public static RecyclerView getConsentRecyclerView(GetCustomerConsentActivity activity) {
-        return activity.rcyByentryLogList;
+        return activity.consentRecyclerView;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.N)
@@ -161,7 +161,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
 
         TextView txtcancel = findViewById(R.id.txtcancel);
 
-        rcyByentryLogList = findViewById(R.id.rcyconsenttext);
+        consentRecyclerView = findViewById(R.id.rcyconsenttext);
 
 
 
@@ -206,7 +206,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
             };
 
 
-            ActivityCompat.requestPermissions(this, PERMISSIONS, permissionreqcode);
+            ActivityCompat.requestPermissions(this, PERMISSIONS, permissionRequestCode);
 
 
         } else {
@@ -313,8 +313,8 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Matches permissionreqcode, which starts at 1.
-        if (requestCode == 1) {
+        // Matches permissionRequestCode, which starts at 1.
+        if (requestCode == permissionRequestCode) {
             // grantResults[0] is READ_PHONE_STATE, the first entry in PERMISSIONS; the SEND_SMS
             // result is not read. An interrupted request gives no results and counts as denied.
             int result = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
@@ -348,11 +348,11 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
         // first unchecked required item. For [required+checked, required+unchecked] it ends false.
         // If no item has isCheckboxRequired "true", hasConsent keeps the value that the consent
         // callbacks set, true.
-        for (int i = 0; i < getCustomerConsentMasterObj.size(); i++) {
+        for (int i = 0; i < consentList.size(); i++) {
 
-            if (getCustomerConsentMasterObj.get(i).getIsCheckboxRequired().equalsIgnoreCase("true")) {
+            if (consentList.get(i).getIsCheckboxRequired().equalsIgnoreCase("true")) {
 
-                if (!getCustomerConsentMasterObj.get(i).isIschecked()) {
+                if (!consentList.get(i).isIschecked()) {
 
                     hasConsent = false;
 

@@ -149,9 +149,9 @@ public class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsent
                                                 if (activity.arrayList.size() > 0) {
                                                     SDKETBConsentAdapter customerConsentAdapter = new SDKETBConsentAdapter(activity.arrayList, activity.self, activity, activity.language);
 
-                                                    activity.rcycearetext.setLayoutManager(new LinearLayoutManager(activity.self, RecyclerView.VERTICAL, false));
-                                                    activity.rcycearetext.setAdapter(customerConsentAdapter);
-                                                    activity.rcycearetext.setNestedScrollingEnabled(false);
+                                                    activity.consentRecyclerView.setLayoutManager(new LinearLayoutManager(activity.self, RecyclerView.VERTICAL, false));
+                                                    activity.consentRecyclerView.setAdapter(customerConsentAdapter);
+                                                    activity.consentRecyclerView.setNestedScrollingEnabled(false);
                                                 }
 
                                                 // This is called last, after the list and button

@@ -59,7 +59,7 @@ public class CustomerConsentCallback implements ServiceCallBack<GetCustomerConse
                     {
                         // The list is replaced on each response, so a repeated response does not
                         // append to an earlier one.
-                        activity.getCustomerConsentMasterObj = new ArrayList<>();
+                        activity.consentList = new ArrayList<>();
                         // The token is a JSON string, and its consentText value is again a JSON
                         // array in string form, so both are parsed.
                         JSONObject jsonObj = new JSONObject(allTxnsModule.getResult().getCustomerConsentToken());
@@ -88,12 +88,12 @@ public class CustomerConsentCallback implements ServiceCallBack<GetCustomerConse
                                                 consentList.setConsentTitle(obj.getString("consentTitle"));
                                                 consentList.setConsentText(obj.getString("consentText"));
                                                 consentList.setIschecked(false);
-                                                activity.getCustomerConsentMasterObj.add(consentList);
+                                                activity.consentList.add(consentList);
                                             }
                                         }
                                     }
                                     // No consent text in the selected language: fall back to English
-                                    if(activity.getCustomerConsentMasterObj.size()==0){
+                                    if(activity.consentList.size()==0){
                                         // activity.selectedLanguage is overwritten, so the adapter also
                                         // gets "ENG". If the language already was "ENG", no retry
                                         // is made.
@@ -117,13 +117,13 @@ public class CustomerConsentCallback implements ServiceCallBack<GetCustomerConse
                                                         consentList.setConsentTitle(obj.getString("consentTitle"));
                                                         consentList.setConsentText(obj.getString("consentText"));
                                                         consentList.setIschecked(false);
-                                                        activity.getCustomerConsentMasterObj.add(consentList);
+                                                        activity.consentList.add(consentList);
                                                     }
                                                 }
                                             }
                                             // This runs only if the English pass added nothing and
                                             // consentCaptured was not already true.
-                                            if (activity.getCustomerConsentMasterObj.size()==0 && !activity.consentPresent){
+                                            if (activity.consentList.size()==0 && !activity.consentPresent){
                                                 activity.selectedLanguage="ENG";
                                                 for (int i = 0; i < consentTextnsArray.length(); i++) {
                                                     JSONObject obj = new JSONObject(String.valueOf(consentTextnsArray.get(i)));
@@ -137,7 +137,7 @@ public class CustomerConsentCallback implements ServiceCallBack<GetCustomerConse
                                                             consentList.setLanguageCode(obj.getString("languageCode"));
                                                             consentList.setConsentTitle(obj.getString("consentTitle"));
                                                             consentList.setConsentText(obj.getString("consentText"));
-                                                            activity.getCustomerConsentMasterObj.add(consentList);
+                                                            activity.consentList.add(consentList);
                                                         }
                                                     }
                                                 }
@@ -151,11 +151,11 @@ public class CustomerConsentCallback implements ServiceCallBack<GetCustomerConse
                                     }
                                     // With an empty list no adapter is attached and the activity
                                     // stays open.
-                                    if (activity.getCustomerConsentMasterObj.size() > 0) {
-                                        SDKCustomerConsentAdapter customerConsentAdapter = new SDKCustomerConsentAdapter(activity.getCustomerConsentMasterObj, activity.selfpage, activity, activity.selectedLanguage);
+                                    if (activity.consentList.size() > 0) {
+                                        SDKCustomerConsentAdapter customerConsentAdapter = new SDKCustomerConsentAdapter(activity.consentList, activity.selfpage, activity, activity.selectedLanguage);
 
-                                        activity.rcyByentryLogList.setLayoutManager(new LinearLayoutManager(activity.selfpage, RecyclerView.VERTICAL, false));
-                                        activity.rcyByentryLogList.setAdapter(customerConsentAdapter);
+                                        activity.consentRecyclerView.setLayoutManager(new LinearLayoutManager(activity.selfpage, RecyclerView.VERTICAL, false));
+                                        activity.consentRecyclerView.setAdapter(customerConsentAdapter);
                                     }
                                 }
                             } else {

@@ -64,7 +64,7 @@ public class CustomerConsentCallback2 implements ServiceCallBack<GetCustomerCons
                     {
                         // The list is replaced rather than appended to, so a repeated response
                         // does not duplicate entries.
-                        activity.getCustomerConsentMasterObj = new ArrayList<>();
+                        activity.consentList = new ArrayList<>();
                         JSONObject jsonObject = new JSONObject(module.getResult().getCustomerConsentToken());
                         if (jsonObject.has("ntbConsentText")) {
                             if (jsonObject.getString("ntbConsentText")!= null && !jsonObject.getString("ntbConsentText").equals(""))
@@ -104,13 +104,13 @@ public class CustomerConsentCallback2 implements ServiceCallBack<GetCustomerCons
                                                 itemVO.setConsentTitle(obj.getString("consentTitle"));
                                                 itemVO.setConsentText(obj.getString("consentText"));
                                                 itemVO.setIschecked(false);
-                                                activity.getCustomerConsentMasterObj.add(itemVO);
+                                                activity.consentList.add(itemVO);
                                             }
                                         }
                                     }
 
                                     // Fall back to English when nothing matched the selected language
-                                    if (activity.getCustomerConsentMasterObj.size() == 0 && !activity.consentPresent)
+                                    if (activity.consentList.size() == 0 && !activity.consentPresent)
                                     {
                                         // The changed selectedLanguage is also passed to the adapter
                                         // below, so fallback entries render as English.
@@ -129,7 +129,7 @@ public class CustomerConsentCallback2 implements ServiceCallBack<GetCustomerCons
                                                     itemVO.setLanguageCode(obj.getString("languageCode"));
                                                     itemVO.setConsentTitle(obj.getString("consentTitle"));
                                                     itemVO.setConsentText(obj.getString("consentText"));
-                                                    activity.getCustomerConsentMasterObj.add(itemVO);
+                                                    activity.consentList.add(itemVO);
                                                 }
                                             }
                                         }
@@ -145,11 +145,11 @@ public class CustomerConsentCallback2 implements ServiceCallBack<GetCustomerCons
                                     // An empty list, including from an empty ntbConsentText array,
                                     // leaves the RecyclerView without an adapter and keeps the
                                     // screen open.
-                                    if (activity.getCustomerConsentMasterObj.size() > 0)
+                                    if (activity.consentList.size() > 0)
                                     {
-                                        SDKCustomerConsentAdapter mAdapter = new SDKCustomerConsentAdapter(activity.getCustomerConsentMasterObj, activity.selfpage, activity, activity.selectedLanguage);
-                                        activity.rcyByentryLogList.setLayoutManager(new LinearLayoutManager(activity.selfpage, LinearLayoutManager.VERTICAL, false));
-                                        activity.rcyByentryLogList.setAdapter(mAdapter);
+                                        SDKCustomerConsentAdapter mAdapter = new SDKCustomerConsentAdapter(activity.consentList, activity.selfpage, activity, activity.selectedLanguage);
+                                        activity.consentRecyclerView.setLayoutManager(new LinearLayoutManager(activity.selfpage, LinearLayoutManager.VERTICAL, false));
+                                        activity.consentRecyclerView.setAdapter(mAdapter);
                                     }
                                 }
                             }
