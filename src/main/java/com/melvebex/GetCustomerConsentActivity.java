@@ -148,7 +148,7 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
             if (ConstantMethods.isResource(getApplicationContext(), bundle.getInt("backgroundImage"))) {
                 // setBackground was added in API 16, so older devices use the deprecated
                 // setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     rltBgMain.setBackgroundDrawable(ContextCompat.getDrawable(selfpage, bundle.getInt("backgroundImage")));
 
                 } else {

@@ -2,6 +2,7 @@ package com.melvebex;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,6 +15,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -246,7 +248,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                         // empties the list the current adapter holds.
                         SDKAadhaarConsentAdapter aadhaarConsentAdapter = new SDKAadhaarConsentAdapter(this.arrayList, this.context, this, this.language, this.tts, true);
                         this.sdkAadhaarConsentAdapter = aadhaarConsentAdapter;
-                        this.rcyAadhearConsent.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+                        this.rcyAadhearConsent.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
                         this.rcyAadhearConsent.setAdapter(this.sdkAadhaarConsentAdapter);
                         this.rcyAadhearConsent.setVisibility(View.VISIBLE);
                     } else {
@@ -313,7 +315,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                             }
                             if (this.arrayList.size() > 0) {
                                 SDKAadhaarConsentAdapter aadhaarConsentAdapter = new SDKAadhaarConsentAdapter(this.arrayList, this.context, this, this.language, this.tts, true);
-                                this.rcyAadhearConsent.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+                                this.rcyAadhearConsent.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
                                 this.rcyAadhearConsent.setAdapter(aadhaarConsentAdapter);
                                 new Handler(Looper.getMainLooper());
                                 this.rcyAadhearConsent.setVisibility(View.VISIBLE);
@@ -385,7 +387,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                         if (this.arrayList.size() > 0) {
                             SDKAadhaarConsentAdapter aadhaarConsentAdapter = new SDKAadhaarConsentAdapter(this.arrayList, this.context, this, this.language, this.tts, true);
                             this.sdkAadhaarConsentAdapter = aadhaarConsentAdapter;
-                            this.rcyAadhearConsent.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+                            this.rcyAadhearConsent.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
                             this.rcyAadhearConsent.setAdapter(this.sdkAadhaarConsentAdapter);
                             new Handler(Looper.getMainLooper());
                             this.rcyAadhearConsent.setVisibility(View.VISIBLE);
@@ -465,7 +467,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_SECURE: keeps the screen out of screenshots and recents
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_complete_ekyc);
         this.edtAadhaarNo = findViewById(R.id.edtAadharNo);
         TextView textView = findViewById(R.id.txtcancel);
@@ -494,7 +496,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
             if (ConstantMethods.isResource(getApplicationContext(), extras.getInt("backgroundImage"))) {
                 // setBackground exists only from API 16 onward, so older versions use the
                 // deprecated setter.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     rlt.setBackgroundDrawable(ContextCompat.getDrawable(this.context, extras.getInt("backgroundImage")));
                 } else {
                     rlt.setBackground(ContextCompat.getDrawable(this.context, extras.getInt("backgroundImage")));
@@ -542,7 +544,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         this.edtAadhaarNo.setFilters(inputFilters);
         // A Hindi device locale starts the screen in HIN. Every other locale starts in ENG. The
         // consent request below uses this language.
-        if (ConstantMethods.firstTwo(Build.VERSION.SDK_INT >= 24 ? getResources().getConfiguration().getLocales().get(0) + "" : getResources().getConfiguration().locale + "").equalsIgnoreCase("HI")) {
+        if (ConstantMethods.firstTwo(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? getResources().getConfiguration().getLocales().get(0) + "" : getResources().getConfiguration().locale + "").equalsIgnoreCase("HI")) {
             this.language = "HIN";
             this.textView.setText("Hindi");
         } else {
@@ -1508,7 +1510,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
     public void onResume() {
         super.onResume();
         // clear the clipboard so the Aadhaar number cannot be pasted in from elsewhere
-        ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("", "");
         clipboard.setPrimaryClip(clip);
     }

@@ -30,7 +30,7 @@ public final class SelectAllCheckListener
       {
         // Iterable.forEach needs API 24. Older devices take the iterator path, which does the same
         // thing.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
            activity.arrayList.forEach(c -> ((CustomerConsentList) c).setIschecked(true));
 
         } else {
@@ -46,7 +46,7 @@ public final class SelectAllCheckListener
       }
       else
       {
-        if (Build.VERSION.SDK_INT >= 24)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
           activity.arrayList.forEach(c -> ((CustomerConsentList) c).setIschecked(false));
 

@@ -234,8 +234,7 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
             int current = holder.getAdapterPosition();
             if (current != RecyclerView.NO_POSITION
                     && consentList.get(current).getConsentTitle().equals("Aadhaar_consent")) {
-                // 0 is View.VISIBLE.
-                holder.speakerIcon.setVisibility(0);
+                holder.speakerIcon.setVisibility(View.VISIBLE);
             }
         }
 
