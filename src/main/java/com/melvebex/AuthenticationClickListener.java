@@ -3,7 +3,6 @@ package com.melvebex;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.melvebex.Fragment.BottomSheetAuthentication;
 
@@ -38,7 +37,7 @@ public final class AuthenticationClickListener implements View.OnClickListener {
             arguments.putString("authenticationPurpose", "CREATE_LRS");
             BottomSheetAuthentication bottomSheetAadharConsent = new BottomSheetAuthentication(CreateSrActivity.getActivityRef(activity), activity, activity, true);
             bottomSheetAadharConsent.setArguments(arguments);
-            bottomSheetAadharConsent.show(((AppCompatActivity) CreateSrActivity.getActivityRef(activity)).getSupportFragmentManager(), "addBottomDialogFragment");
+            bottomSheetAadharConsent.show(CreateSrActivity.getActivityRef(activity).getSupportFragmentManager(), "addBottomDialogFragment");
 
             // Set after show() so further taps are ignored until getBottomCallBack clears the
             // flag.

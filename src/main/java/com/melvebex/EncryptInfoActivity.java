@@ -200,10 +200,9 @@ public class EncryptInfoActivity extends AppCompatActivity {
 
         } else if (Type.equals("error")) {
             Intent result = new Intent();
-            Intent i = result;
             result.putExtra("status_code", statusCode);
             result.putExtra("error_msg", st);
-            setResult(RESULT_CANCELED, i);
+            setResult(RESULT_CANCELED, result);
             finish();
         }
     }

@@ -748,7 +748,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
             jsonObject2.addProperty("key", getIntent().getStringExtra("key"));
             jsonObject2.addProperty("serviceName", "TPT_BANKING_SERVICES_CONSENT");
             jsonObject2.addProperty("body", body);
-            Call<GetAadhaarConsentModule> call = ((ApiServices) ApiClient.getClient(this.context).create(ApiServices.class)).aadharconsentNew(jsonObject2);
+            Call<GetAadhaarConsentModule> call = ApiClient.getClient(this.context).create(ApiServices.class).aadharconsentNew(jsonObject2);
             ApiClient.hitServer(this.context, call, new ServiceCallBack<GetAadhaarConsentModule>() {
 
                 @Override
@@ -760,7 +760,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                         // sends the flow to the catch and ends it with DB011.
                         String responce = (new Gson()).toJson(response.body());
                         new JSONObject(responce);
-                        GetAadhaarConsentModule getAadhaarConsent = (GetAadhaarConsentModule) response.body();
+                        GetAadhaarConsentModule getAadhaarConsent = response.body();
                         // "00" is the only success status. Any other status finishes the screen
                         // with the server's own message and status code.
                         if (getAadhaarConsent.getResult().getApi_status().equals("00")) {
@@ -846,7 +846,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
             jsonObject2.addProperty("key", getIntent().getStringExtra("key"));
             jsonObject2.addProperty("serviceName", "TPT_BANKING_SERVICES_CONSENT");
             jsonObject2.addProperty("body", body);
-            Call<GetAadhaarConsentModule> call = ((ApiServices) ApiClient.getClient(this.context).create(ApiServices.class)).aadharconsent(jsonObject2);
+            Call<GetAadhaarConsentModule> call = ApiClient.getClient(this.context).create(ApiServices.class).aadharconsent(jsonObject2);
             ApiClient.hitServer(this.context, call, new ServiceCallBack<GetAadhaarConsentModule>() {
 
                 @Override
@@ -856,7 +856,7 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                         GetEncryptedAadhaarInfoActivity.this.loader.hideProgress();
                         String responce = (new Gson()).toJson(response.body());
                         new JSONObject(responce);
-                        GetAadhaarConsentModule getAadhaarConsent = (GetAadhaarConsentModule) response.body();
+                        GetAadhaarConsentModule getAadhaarConsent = response.body();
                         if (getAadhaarConsent.getResult().getApi_status().equals("00")) {
                             if (getAadhaarConsent.getResult() != null && !getAadhaarConsent.getResult().equals("") && getAadhaarConsent.getResult().getCustomerConsentToken() != null &&
                                     !getAadhaarConsent.getResult().getCustomerConsentToken().equals("") && getAadhaarConsent.getResult().getCertificate() != null &&

@@ -31,7 +31,7 @@ public final class SelectAllCheckListener
         // Iterable.forEach needs API 24. Older devices take the iterator path, which does the same
         // thing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-           activity.arrayList.forEach(c -> ((CustomerConsentList) c).setIschecked(true));
+           activity.arrayList.forEach(c -> c.setIschecked(true));
 
         } else {
           Iterator iterator = activity.arrayList.iterator();
@@ -48,7 +48,7 @@ public final class SelectAllCheckListener
       {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         {
-          activity.arrayList.forEach(c -> ((CustomerConsentList) c).setIschecked(false));
+          activity.arrayList.forEach(c -> c.setIschecked(false));
 
         }
         else

@@ -341,9 +341,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         try {
             JSONObject txnDetailsObj = new JSONObject(autFrag.arguments.getString("TransactionDetails"));
             String yppMetadata = txnDetailsObj.getString("yppMetadata");
-            String decodedKey = metaKey;
-            String decodedIv = iv;
-            String decryptedString = ConstantMethods.decryptGcmMetadata(yppMetadata, Base64.decode(decodedKey, Base64.NO_WRAP), Base64.decode(decodedIv, Base64.NO_WRAP));
+            String decryptedString = ConstantMethods.decryptGcmMetadata(yppMetadata, Base64.decode(metaKey, Base64.NO_WRAP), Base64.decode(iv, Base64.NO_WRAP));
 
             // Try to parse the decryptedString into a JSONObject
             JSONObject metadata = new JSONObject(decryptedString);
@@ -741,10 +739,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 // Reports the same "error" / "Authentication not completed by customer" / "DB035"
                 // triple as the cross, but through sendResultToCaller instead of
                 // bottomCancelCallback.
-                String errorCode2 = "error";
-                String errorMessage = "Authentication not completed by customer";
-                String errorCode = "DB035";
-                sendResultToCaller(errorCode2, errorMessage, errorCode);
+                sendResultToCaller("error", "Authentication not completed by customer", "DB035");
             }
         });
 

@@ -69,7 +69,6 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
      * RSA encryption, and the callback receives every result.
      */
     public GetEncryptedDebitCardBottom(Context applicationContext, AuthenticationCallBack authenticationCallBack) {
-        new SimpleDateFormat("yyyy/mm");
         this.context = applicationContext;
         this.callback = authenticationCallBack;
     }
@@ -381,12 +380,11 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
      */
     public final void reportError(String message, String statusCode) {
         Intent returnIntent = new Intent();
-        String sUCCESSSTRING = "Fail";
         JsonObject errorLoggingResponse = ConstantMethods.getFinalJsonModelForError(statusCode,message,requireContext(),ConstantMethods.partnerRefNumber,ConstantMethods.partnerRefId);
         ConstantMethods.handleErrorLogging(context, errorLoggingResponse);
         returnIntent.putExtra("status_code", statusCode);
         returnIntent.putExtra("error_msg", message);
-        callback.getAuthenticationCallBack(sUCCESSSTRING, returnIntent, "BottomAuthentication");
+        callback.getAuthenticationCallBack("Fail", returnIntent, "BottomAuthentication");
         dismiss();
     }
 

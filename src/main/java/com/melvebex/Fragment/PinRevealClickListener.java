@@ -1,6 +1,5 @@
 package com.melvebex.Fragment;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
 public class PinRevealClickListener implements View.OnClickListener {
@@ -10,6 +9,6 @@ public class PinRevealClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ((CountDownTimer) new PinRevealTimer(this, 1000,100)).start();
+        new PinRevealTimer(this, 1000,100).start();
     }
 }

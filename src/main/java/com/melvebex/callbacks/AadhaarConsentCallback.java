@@ -46,7 +46,7 @@ public class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsent
             activity.loader.hideProgress();
             String jsonRes = new Gson().toJson(response.body());
             JSONObject JObject = new JSONObject(jsonRes);
-            GetAadhaarConsentModule allTxnsModule = (GetAadhaarConsentModule) response.body();
+            GetAadhaarConsentModule allTxnsModule = response.body();
             // Only status "00" continues. Any other status finishes with the server's own message,
             // and its status is used as the error code.
             if (allTxnsModule.getResult().getApi_status().equals("00")) {
