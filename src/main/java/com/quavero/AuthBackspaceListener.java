@@ -7,7 +7,7 @@ import com.ui.consent.EditTextUtils;
 import com.melvebex.Fragment.BottomSheetAuthentication;
 
 /**
- * On DEL key-down, clears confirmPinEditText; if confirmPinEditText is already empty, moves focus back to
+ * On DEL key-down, clears editBox2; if editBox2 is already empty, moves focus back to
  * editBox1 and clears that field instead.
  */
 public final class AuthBackspaceListener implements View.OnKeyListener {
@@ -21,11 +21,11 @@ public final class AuthBackspaceListener implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             if (EditTextUtils.isEmpty(
-                authentication.confirmPinEditText)) {
+                authentication.editBox2)) {
                 authentication.editBox1.requestFocus();
                 authentication.editBox1.getText().clear();
             } else {
-                authentication.confirmPinEditText.getText().clear();
+                authentication.editBox2.getText().clear();
             }
             // Returning true consumes the key-down. Key-up and other keys return false and pass
             // through.

@@ -8,7 +8,7 @@ import com.melvebex.Fragment.BottomSheetAuthentication;
 
 /**
  * On DEL key-down, clears editBox5; if editBox5 is already empty, moves focus back
- * to confirmMpinField, its predecessor, and clears that field instead.
+ * to editBox4, its predecessor, and clears that field instead.
  */
 public final class AuthBackspaceListenerFour implements View.OnKeyListener {
     public final BottomSheetAuthentication authentication;
@@ -22,8 +22,8 @@ public final class AuthBackspaceListenerFour implements View.OnKeyListener {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             if (EditTextUtils.isEmpty(
                 authentication.editBox5)) {
-                authentication.confirmMpinField.requestFocus();
-                authentication.confirmMpinField.getText().clear();
+                authentication.editBox4.requestFocus();
+                authentication.editBox4.getText().clear();
             } else {
                 authentication.editBox5.getText().clear();
             }

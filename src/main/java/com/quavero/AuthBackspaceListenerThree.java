@@ -7,8 +7,8 @@ import com.ui.consent.EditTextUtils;
 import com.melvebex.Fragment.BottomSheetAuthentication;
 
 /**
- * On DEL key-down, clears confirmMpinField; if confirmMpinField is already empty, moves focus back to
- * accountNoInput and clears that field instead.
+ * On DEL key-down, clears editBox4; if editBox4 is already empty, moves focus back to
+ * editBox3 and clears that field instead.
  */
 public final class AuthBackspaceListenerThree implements View.OnKeyListener {
     public final BottomSheetAuthentication authentication;
@@ -21,11 +21,11 @@ public final class AuthBackspaceListenerThree implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             if (EditTextUtils.isEmpty(
-                authentication.confirmMpinField)) {
-                authentication.accountNoInput.requestFocus();
-                authentication.accountNoInput.getText().clear();
+                authentication.editBox4)) {
+                authentication.editBox3.requestFocus();
+                authentication.editBox3.getText().clear();
             } else {
-                authentication.confirmMpinField.getText().clear();
+                authentication.editBox4.getText().clear();
             }
             // Returning true consumes the key-down. Key-up and other keys return false and pass
             // through.

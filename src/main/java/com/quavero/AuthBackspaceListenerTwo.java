@@ -7,8 +7,8 @@ import com.ui.consent.EditTextUtils;
 import com.melvebex.Fragment.BottomSheetAuthentication;
 
 /**
- * On DEL key-down, clears accountNoInput; if accountNoInput is already empty, moves focus back to
- * confirmPinEditText and clears that field instead.
+ * On DEL key-down, clears editBox3; if editBox3 is already empty, moves focus back to
+ * editBox2 and clears that field instead.
  */
 public final class AuthBackspaceListenerTwo implements View.OnKeyListener {
     public final BottomSheetAuthentication authentication;
@@ -21,11 +21,11 @@ public final class AuthBackspaceListenerTwo implements View.OnKeyListener {
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             if (EditTextUtils.isEmpty(
-                authentication.accountNoInput)) {
-                authentication.confirmPinEditText.requestFocus();
-                authentication.confirmPinEditText.getText().clear();
+                authentication.editBox3)) {
+                authentication.editBox2.requestFocus();
+                authentication.editBox2.getText().clear();
             } else {
-                authentication.accountNoInput.getText().clear();
+                authentication.editBox3.getText().clear();
             }
             // Returning true consumes the key-down. Key-up and other keys return false and pass
             // through.

@@ -93,7 +93,7 @@ import retrofit2.Response;
 public class BottomSheetAuthentication extends BottomSheetDialogFragment implements KeyBoardListner, BottomSheetKeyBoardListner, AuthenticationMpinCallBack {
 
     public String purpose = "";
-    public EditText editBox1, confirmPinEditText, accountNoInput, confirmMpinField, editBox5, amountInput;
+    public EditText editBox1, editBox2, editBox3, editBox4, editBox5, editBox6;
     public EditText altPinDigit1, altPinDigit2, altPinDigit3, altPinDigit4, altPinDigit5, altPinDigit6, altPinDigit7, altPinDigit8;
     public TextView labelText1, beneficiaryNameText, titleText, subtitleText;
     public String title = "Authentication";
@@ -408,11 +408,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         layout1 = view.findViewById(R.id.lnrNo);
         layout3 = view.findViewById(R.id.btnProcced);
         editBox1 = view.findViewById(R.id.edit_box1);
-        confirmPinEditText = view.findViewById(R.id.edit_box2);
-        accountNoInput = view.findViewById(R.id.edit_box3);
-        confirmMpinField = view.findViewById(R.id.edit_box4);
+        editBox2 = view.findViewById(R.id.edit_box2);
+        editBox3 = view.findViewById(R.id.edit_box3);
+        editBox4 = view.findViewById(R.id.edit_box4);
         editBox5 = view.findViewById(R.id.edit_box5);
-        amountInput = view.findViewById(R.id.edit_box6);
+        editBox6 = view.findViewById(R.id.edit_box6);
         altPinDigit1 = view.findViewById(R.id.edit_box7);
         altPinDigit2 = view.findViewById(R.id.edit_box8);
         altPinDigit3 = view.findViewById(R.id.edit_box9);
@@ -518,7 +518,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         // The six boxes are expected to hold one digit each, e.g.
                         // "1","2","3","4","5","6" give "123456". In this branch a shorter string
                         // does nothing and shows no toast.
-                        pinString = editBox1.getText().toString() + confirmPinEditText.getText().toString() + accountNoInput.getText().toString() + confirmMpinField.getText().toString() + editBox5.getText().toString() + amountInput.getText().toString();
+                        pinString = editBox1.getText().toString() + editBox2.getText().toString() + editBox3.getText().toString() + editBox4.getText().toString() + editBox5.getText().toString() + editBox6.getText().toString();
                         if (pinString.length() == 6) {
                             // If any cached value is still empty, fetchHashKey() runs before
                             // submitting. The same six-field check appears in the editor action
@@ -531,7 +531,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         }
                     }
                 } else {
-                    String amountString = editBox1.getText().toString() + confirmPinEditText.getText().toString() + accountNoInput.getText().toString() + confirmMpinField.getText().toString() + editBox5.getText().toString() + amountInput.getText().toString();
+                    String amountString = editBox1.getText().toString() + editBox2.getText().toString() + editBox3.getText().toString() + editBox4.getText().toString() + editBox5.getText().toString() + editBox6.getText().toString();
                     if (amountString.length() == 6) {
                         if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
                             fetchHashKey();
@@ -556,11 +556,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
 
         // Only editBox1 and altPinDigit1 start enabled, so entry begins at the first box of each
         // row. altPinDigit7 and altPinDigit8 keep their layout state.
-        confirmPinEditText.setEnabled(false);
-        accountNoInput.setEnabled(false);
-        confirmMpinField.setEnabled(false);
+        editBox2.setEnabled(false);
+        editBox3.setEnabled(false);
+        editBox4.setEnabled(false);
         editBox5.setEnabled(false);
-        amountInput.setEnabled(false);
+        editBox6.setEnabled(false);
         altPinDigit2.setEnabled(false);
         altPinDigit3.setEnabled(false);
         altPinDigit4.setEnabled(false);
@@ -569,11 +569,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
 
         // altPinDigit7 and altPinDigit8 are not touched here.
         editBox1.setCursorVisible(false);
-        confirmPinEditText.setCursorVisible(false);
-        accountNoInput.setCursorVisible(false);
-        confirmMpinField.setCursorVisible(false);
+        editBox2.setCursorVisible(false);
+        editBox3.setCursorVisible(false);
+        editBox4.setCursorVisible(false);
         editBox5.setCursorVisible(false);
-        amountInput.setCursorVisible(false);
+        editBox6.setCursorVisible(false);
         altPinDigit1.setCursorVisible(false);
         altPinDigit2.setCursorVisible(false);
         altPinDigit3.setCursorVisible(false);
@@ -607,16 +607,16 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         }
         // Array order is the order the keyboard fills boxes. It must be built before the keyboard
         // receives it below, and the slide listener passes this same array again.
-        editTexts = new EditText[]{editBox1, confirmPinEditText, accountNoInput, confirmMpinField, editBox5, amountInput, altPinDigit1, altPinDigit2, altPinDigit3, altPinDigit4, altPinDigit5, altPinDigit6, altPinDigit7, altPinDigit8};
+        editTexts = new EditText[]{editBox1, editBox2, editBox3, editBox4, editBox5, editBox6, altPinDigit1, altPinDigit2, altPinDigit3, altPinDigit4, altPinDigit5, altPinDigit6, altPinDigit7, altPinDigit8};
 
         // editBox1 gets a focus listener. Boxes two to six each get their own backspace key
         // listener.
         editBox1.setOnFocusChangeListener(new AuthFocusChangeListener(this));
-        confirmPinEditText.setOnKeyListener(new AuthConfirmPinBackspaceListener(this));
-        accountNoInput.setOnKeyListener(new AuthAccountNoBackspaceListener(this));
-        confirmMpinField.setOnKeyListener(new AuthConfirmMpinBackspaceListener(this));
+        editBox2.setOnKeyListener(new AuthConfirmPinBackspaceListener(this));
+        editBox3.setOnKeyListener(new AuthAccountNoBackspaceListener(this));
+        editBox4.setOnKeyListener(new AuthConfirmMpinBackspaceListener(this));
         editBox5.setOnKeyListener(new AuthBox5BackspaceListener(this));
-        amountInput.setOnKeyListener(new AuthAmountBackspaceListener(this));
+        editBox6.setOnKeyListener(new AuthAmountBackspaceListener(this));
         keyboardView = view.findViewById(R.id.keyboard);
         editBox1.setTextIsSelectable(true);
 
@@ -632,7 +632,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
 
         layoutShow.setOnClickListener(new PinRevealClickListener(this));
 
-        amountInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        editBox6.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -640,7 +640,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 // ignored.
                 if ((i & EditorInfo.IME_MASK_ACTION) != 0) {
                     // Only the sixth box is checked before submitting. The other five are not.
-                    if (!amountInput.getText().toString().equals("")) {
+                    if (!editBox6.getText().toString().equals("")) {
                         if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
                             fetchHashKey();
                         } else {
@@ -670,7 +670,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             }
         });
 
-        confirmPinEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        editBox2.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -680,7 +680,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 return false;
             }
         });
-        accountNoInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        editBox3.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -690,7 +690,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 return false;
             }
         });
-        confirmMpinField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        editBox4.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
@@ -770,7 +770,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public void getDonekeyboardCallBack() {
         // The six entry boxes each hold one digit, so a joined length of 6 means the whole PIN is
         // entered. Any other length only shows a toast.
-        if((editBox1.getText().toString()+confirmPinEditText.getText().toString()+accountNoInput.getText().toString()+confirmMpinField.getText().toString()+editBox5.getText().toString()+amountInput.getText().toString()).length() ==6){
+        if((editBox1.getText().toString()+editBox2.getText().toString()+editBox3.getText().toString()+editBox4.getText().toString()+editBox5.getText().toString()+editBox6.getText().toString()).length() ==6){
             if (purpose.equals("GENERATE_DEBIT_CARD_PIN") || purpose.equals("GENERATE_CC_PIN")) {
                 // For PIN generation the first Done moves from the form to the PIN layout. A later
                 // Done goes on only once six digits are entered.
@@ -4036,11 +4036,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             //pin value
             String pinTextValue =
                     editBox1.getText().toString().trim() +
-                            confirmPinEditText.getText().toString().trim() +
-                            accountNoInput.getText().toString().trim() +
-                            confirmMpinField.getText().toString().trim() +
+                            editBox2.getText().toString().trim() +
+                            editBox3.getText().toString().trim() +
+                            editBox4.getText().toString().trim() +
                             editBox5.getText().toString().trim() +
-                            amountInput.getText().toString().trim();
+                            editBox6.getText().toString().trim();
 
             // Stays empty when encryption fails, which later suppresses the success callback.
             String pinBlock = "";

@@ -33,26 +33,26 @@ public class PinRevealTimer extends CountDownTimer{
         // changes together with the masking.
         clickListener.authentication.editBox1.setTextSize(clickListener.authentication.plainTextSize);
 
-        clickListener.authentication.confirmPinEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        clickListener.authentication.confirmPinEditText.setSelection(clickListener.authentication.confirmPinEditText.getText().length());
-        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.plainTextSize);
+        clickListener.authentication.editBox2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        clickListener.authentication.editBox2.setSelection(clickListener.authentication.editBox2.getText().length());
+        clickListener.authentication.editBox2.setTextSize(clickListener.authentication.plainTextSize);
 
-        clickListener.authentication.accountNoInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        clickListener.authentication.accountNoInput.setSelection(clickListener.authentication.accountNoInput.getText().length());
-        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.plainTextSize);
+        clickListener.authentication.editBox3.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        clickListener.authentication.editBox3.setSelection(clickListener.authentication.editBox3.getText().length());
+        clickListener.authentication.editBox3.setTextSize(clickListener.authentication.plainTextSize);
 
 
-        clickListener.authentication.confirmMpinField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        clickListener.authentication.confirmMpinField.setSelection(clickListener.authentication.confirmMpinField.getText().length());
-        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.plainTextSize);
+        clickListener.authentication.editBox4.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        clickListener.authentication.editBox4.setSelection(clickListener.authentication.editBox4.getText().length());
+        clickListener.authentication.editBox4.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.editBox5.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         clickListener.authentication.editBox5.setSelection(clickListener.authentication.editBox5.getText().length());
         clickListener.authentication.editBox5.setTextSize(clickListener.authentication.plainTextSize);
 
-        clickListener.authentication.amountInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-        clickListener.authentication.amountInput.setSelection(clickListener.authentication.amountInput.getText().length());
-        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.plainTextSize);
+        clickListener.authentication.editBox6.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        clickListener.authentication.editBox6.setSelection(clickListener.authentication.editBox6.getText().length());
+        clickListener.authentication.editBox6.setTextSize(clickListener.authentication.plainTextSize);
 
 
 
@@ -70,28 +70,28 @@ public class PinRevealTimer extends CountDownTimer{
         // setTextSize(float).
         clickListener.authentication.editBox1.setTextSize(clickListener.authentication.passwordTextSize);
 
-        clickListener.authentication.confirmPinEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        clickListener.authentication.confirmPinEditText.setSelection(clickListener.authentication.confirmPinEditText.getText().length());
-        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.passwordTextSize);
+        clickListener.authentication.editBox2.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        clickListener.authentication.editBox2.setSelection(clickListener.authentication.editBox2.getText().length());
+        clickListener.authentication.editBox2.setTextSize(clickListener.authentication.passwordTextSize);
 
 
-        clickListener.authentication.accountNoInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        clickListener.authentication.accountNoInput.setSelection(clickListener.authentication.accountNoInput.getText().length());
-        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.passwordTextSize);
+        clickListener.authentication.editBox3.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        clickListener.authentication.editBox3.setSelection(clickListener.authentication.editBox3.getText().length());
+        clickListener.authentication.editBox3.setTextSize(clickListener.authentication.passwordTextSize);
 
 
-        clickListener.authentication.confirmMpinField.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        clickListener.authentication.confirmMpinField.setSelection(clickListener.authentication.confirmMpinField.getText().length());
-        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.passwordTextSize);
+        clickListener.authentication.editBox4.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        clickListener.authentication.editBox4.setSelection(clickListener.authentication.editBox4.getText().length());
+        clickListener.authentication.editBox4.setTextSize(clickListener.authentication.passwordTextSize);
 
 
         clickListener.authentication.editBox5.setTransformationMethod(PasswordTransformationMethod.getInstance());
         clickListener.authentication.editBox5.setSelection(clickListener.authentication.editBox5.getText().length());
         clickListener.authentication.editBox5.setTextSize(clickListener.authentication.passwordTextSize);
 
-        clickListener.authentication.amountInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        clickListener.authentication.amountInput.setSelection(clickListener.authentication.amountInput.getText().length());
-        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.passwordTextSize);
+        clickListener.authentication.editBox6.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        clickListener.authentication.editBox6.setSelection(clickListener.authentication.editBox6.getText().length());
+        clickListener.authentication.editBox6.setTextSize(clickListener.authentication.passwordTextSize);
 
     }
 }

@@ -34,30 +34,30 @@ public final class RevealTimer extends CountDownTimer {
         EditTextRefresher.refresh(clickListener.authentication.editBox1);
         clickListener.authentication.editBox1.setTextSize(clickListener.authentication.plainTextSize);
 
-        clickListener.authentication.confirmPinEditText.setTransformationMethod(HideReturnsTransformationMethod
+        clickListener.authentication.editBox2.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
-        EditTextRefresher.refresh(clickListener.authentication.confirmPinEditText);
-        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.plainTextSize);
+        EditTextRefresher.refresh(clickListener.authentication.editBox2);
+        clickListener.authentication.editBox2.setTextSize(clickListener.authentication.plainTextSize);
 
-        clickListener.authentication.accountNoInput.setTransformationMethod(HideReturnsTransformationMethod
+        clickListener.authentication.editBox3.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
-        EditTextRefresher.refresh(clickListener.authentication.accountNoInput);
-        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.plainTextSize);
+        EditTextRefresher.refresh(clickListener.authentication.editBox3);
+        clickListener.authentication.editBox3.setTextSize(clickListener.authentication.plainTextSize);
 
-        clickListener.authentication.confirmMpinField.setTransformationMethod(HideReturnsTransformationMethod
+        clickListener.authentication.editBox4.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
-        EditTextRefresher.refresh(clickListener.authentication.confirmMpinField);
-        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.plainTextSize);
+        EditTextRefresher.refresh(clickListener.authentication.editBox4);
+        clickListener.authentication.editBox4.setTextSize(clickListener.authentication.plainTextSize);
 
         clickListener.authentication.editBox5.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.editBox5);
         clickListener.authentication.editBox5.setTextSize(clickListener.authentication.plainTextSize);
 
-        clickListener.authentication.amountInput.setTransformationMethod(HideReturnsTransformationMethod
+        clickListener.authentication.editBox6.setTransformationMethod(HideReturnsTransformationMethod
                 .getInstance());
-        EditTextRefresher.refresh(clickListener.authentication.amountInput);
-        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.plainTextSize);
+        EditTextRefresher.refresh(clickListener.authentication.editBox6);
+        clickListener.authentication.editBox6.setTextSize(clickListener.authentication.plainTextSize);
     }
 
     /**
@@ -71,29 +71,29 @@ public final class RevealTimer extends CountDownTimer {
         EditTextRefresher.refresh(clickListener.authentication.editBox1);
         clickListener.authentication.editBox1.setTextSize(clickListener.authentication.passwordTextSize);
 
-        clickListener.authentication.confirmPinEditText.setTransformationMethod(PasswordTransformationMethod
+        clickListener.authentication.editBox2.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
-        EditTextRefresher.refresh(clickListener.authentication.confirmPinEditText);
-        clickListener.authentication.confirmPinEditText.setTextSize(clickListener.authentication.passwordTextSize);
+        EditTextRefresher.refresh(clickListener.authentication.editBox2);
+        clickListener.authentication.editBox2.setTextSize(clickListener.authentication.passwordTextSize);
 
-        clickListener.authentication.accountNoInput.setTransformationMethod(PasswordTransformationMethod
+        clickListener.authentication.editBox3.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
-        EditTextRefresher.refresh(clickListener.authentication.accountNoInput);
-        clickListener.authentication.accountNoInput.setTextSize(clickListener.authentication.passwordTextSize);
+        EditTextRefresher.refresh(clickListener.authentication.editBox3);
+        clickListener.authentication.editBox3.setTextSize(clickListener.authentication.passwordTextSize);
 
-        clickListener.authentication.confirmMpinField.setTransformationMethod(PasswordTransformationMethod
+        clickListener.authentication.editBox4.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
-        EditTextRefresher.refresh(clickListener.authentication.confirmMpinField);
-        clickListener.authentication.confirmMpinField.setTextSize(clickListener.authentication.passwordTextSize);
+        EditTextRefresher.refresh(clickListener.authentication.editBox4);
+        clickListener.authentication.editBox4.setTextSize(clickListener.authentication.passwordTextSize);
 
         clickListener.authentication.editBox5.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
         EditTextRefresher.refresh(clickListener.authentication.editBox5);
         clickListener.authentication.editBox5.setTextSize(clickListener.authentication.passwordTextSize);
 
-        clickListener.authentication.amountInput.setTransformationMethod(PasswordTransformationMethod
+        clickListener.authentication.editBox6.setTransformationMethod(PasswordTransformationMethod
                 .getInstance());
-        EditTextRefresher.refresh(clickListener.authentication.amountInput);
-        clickListener.authentication.amountInput.setTextSize(clickListener.authentication.passwordTextSize);
+        EditTextRefresher.refresh(clickListener.authentication.editBox6);
+        clickListener.authentication.editBox6.setTextSize(clickListener.authentication.passwordTextSize);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.melvebex.Fragment.BottomSheetAuthentication;
 
 /**
- * Backspace for accountNoInput. If it is empty, focus steps back to confirmPinEditText and clears
+ * Backspace for editBox3. If it is empty, focus steps back to editBox2 and clears
  * it, the step that follows editBox1 in the same chain.
  */
 public class AuthAccountNoBackspaceListener implements View.OnKeyListener {
@@ -19,13 +19,13 @@ public class AuthAccountNoBackspaceListener implements View.OnKeyListener {
         // Only the key-down of delete counts, so each press acts once.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             // Check if the EditText is empty
-            if (authentication.accountNoInput.getText().toString().isEmpty()) {
+            if (authentication.editBox3.getText().toString().isEmpty()) {
                 // Move focus to the previous EditText
-                authentication.confirmPinEditText.requestFocus();
-                authentication.confirmPinEditText.getText().clear(); // Also clear the previous EditText
+                authentication.editBox2.requestFocus();
+                authentication.editBox2.getText().clear(); // Also clear the previous EditText
             } else {
                 // If the current EditText is not empty, just clear it
-                authentication.accountNoInput.getText().clear();
+                authentication.editBox3.getText().clear();
             }
             return true; // Consume the event
         }

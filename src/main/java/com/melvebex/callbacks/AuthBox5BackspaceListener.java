@@ -6,8 +6,8 @@ import android.view.View;
 import com.melvebex.Fragment.BottomSheetAuthentication;
 
 /**
- * Backspace for editBox5. If it is empty, focus steps back to confirmMpinField and clears it, the
- * link just before amountInput.
+ * Backspace for editBox5. If it is empty, focus steps back to editBox4 and clears it, the
+ * link just before editBox6.
  */
 public class AuthBox5BackspaceListener implements View.OnKeyListener {
     public final BottomSheetAuthentication authentication;
@@ -21,8 +21,8 @@ public class AuthBox5BackspaceListener implements View.OnKeyListener {
             // Check if the EditText is empty
             if (authentication.editBox5.getText().toString().isEmpty()) {
                 // Move focus to the previous EditText
-                authentication.confirmMpinField.requestFocus();
-                authentication.confirmMpinField.getText().clear(); // Also clear the previous EditText
+                authentication.editBox4.requestFocus();
+                authentication.editBox4.getText().clear(); // Also clear the previous EditText
             } else {
                 // If the current EditText is not empty, just clear it
                 authentication.editBox5.getText().clear();

@@ -6,8 +6,8 @@ import android.view.View;
 import com.melvebex.Fragment.BottomSheetAuthentication;
 
 /**
- * Backspace for confirmMpinField. If it is empty, focus steps back to accountNoInput and clears
- * it, one link in the editBox1 to amountInput chain.
+ * Backspace for editBox4. If it is empty, focus steps back to editBox3 and clears
+ * it, one link in the editBox1 to editBox6 chain.
  */
 public class AuthConfirmMpinBackspaceListener implements View.OnKeyListener {
     public final BottomSheetAuthentication authentication;
@@ -19,13 +19,13 @@ public class AuthConfirmMpinBackspaceListener implements View.OnKeyListener {
         // Only the key-down of delete counts, so each press acts once.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             // Check if the EditText is empty
-            if (authentication.confirmMpinField.getText().toString().isEmpty()) {
+            if (authentication.editBox4.getText().toString().isEmpty()) {
                 // Move focus to the previous EditText
-                authentication.accountNoInput.requestFocus();
-                authentication.accountNoInput.getText().clear(); // Also clear the previous EditText
+                authentication.editBox3.requestFocus();
+                authentication.editBox3.getText().clear(); // Also clear the previous EditText
             } else {
                 // If the current EditText is not empty, just clear it
-                authentication.confirmMpinField.getText().clear();
+                authentication.editBox4.getText().clear();
             }
             return true; // Consume the event
         }

@@ -17,17 +17,17 @@ public class AuthConfirmPinBackspaceListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Only the key-down of delete counts. If confirmPinEditText is empty, focus goes back to
+        // Only the key-down of delete counts. If editBox2 is empty, focus goes back to
         // editBox1 and clears it, so editBox1 comes before this field in the backspace order.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
             // Check if the EditText is empty
-            if (authentication.confirmPinEditText.getText().toString().isEmpty()) {
+            if (authentication.editBox2.getText().toString().isEmpty()) {
                 // Move focus to the previous EditText
                 authentication.editBox1.requestFocus();
                 authentication.editBox1.getText().clear(); // Also clear the previous EditText
             } else {
                 // If the current EditText is not empty, just clear it
-                authentication.confirmPinEditText.getText().clear();
+                authentication.editBox2.getText().clear();
             }
             return true; // Consume the event
         }
