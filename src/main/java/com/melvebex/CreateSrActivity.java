@@ -664,10 +664,10 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
             ConstantMethods constantMethods = new ConstantMethods();
             // A fresh 16-byte IV, the AES block size, is made for every request and sent
             // Base64-encoded as "iv" next to the encrypted body.
-            byte[] randkey = new byte[16];
-            SecureRandom.getInstance("SHA1PRNG").nextBytes(randkey);
+            byte[] ivBytes = new byte[16];
+            SecureRandom.getInstance("SHA1PRNG").nextBytes(ivBytes);
 
-            encryptedText = ConstantMethods.aesNewEncrypt(jsonObject.toString(), getIntent().getStringExtra("encryptionkey"), randkey);
+            encryptedText = ConstantMethods.aesNewEncrypt(jsonObject.toString(), getIntent().getStringExtra("encryptionkey"), ivBytes);
             if (encryptedText.equals("")) {
                 finishWithError("Unknown Error - invalid encryption key passed", "DB011");
             } else {
@@ -675,9 +675,9 @@ public class CreateSrActivity extends AppCompatActivity implements LRSCallback, 
                 // java.util.Base64 exists only from API 26. Older devices use android.util.Base64
                 // with NO_WRAP, so both paths send the same single-line string.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                    iv = Base64.getEncoder().encodeToString(randkey); // Java 8 and above
+                    iv = Base64.getEncoder().encodeToString(ivBytes); // Java 8 and above
                 } else {
-                    iv = android.util.Base64.encodeToString(randkey, android.util.Base64.NO_WRAP);
+                    iv = android.util.Base64.encodeToString(ivBytes, android.util.Base64.NO_WRAP);
                 }
                 jsonObjectPre.addProperty("iv", iv);
                 jsonObjectPre.addProperty("key", getIntent().getStringExtra("key"));

@@ -250,18 +250,18 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
                             // so an empty response ends as DB011.
                             String json = gson.toJson(response.body());
                             new JSONObject(json);
-                            GetAadhaarConsentModule getListUserModel = response.body();
+                            GetAadhaarConsentModule responseBody = response.body();
 
                             // Status "00" means success. A null result gets the "unable to
                             // process" error below.
-                            if (getListUserModel.getResult() == null || getListUserModel.getResult().getApi_status().equals("00")) {
-                                if (getListUserModel.getResult() != null && !getListUserModel.getResult().equals("")) {
-                                    if (getListUserModel.getResult().getKey() != null) {
-                                        if (!getListUserModel.getResult().getKey().equals("")) {
-                                            String key = getListUserModel.getResult().getKey();
+                            if (responseBody.getResult() == null || responseBody.getResult().getApi_status().equals("00")) {
+                                if (responseBody.getResult() != null && !responseBody.getResult().equals("")) {
+                                    if (responseBody.getResult().getKey() != null) {
+                                        if (!responseBody.getResult().getKey().equals("")) {
+                                            String key = responseBody.getResult().getKey();
                                             // random is not checked here. A null value fails
                                             // inside decryptAndReturn and becomes DB011.
-                                            String random = getListUserModel.getResult().getRandom();
+                                            String random = responseBody.getResult().getRandom();
                                             decryptAndReturn(key, random);
                                         } else {
                                             reportError("UnKnown Error - Unable to process, please try again later", "DB011");
@@ -275,7 +275,7 @@ public class DecipherInfoLiteActivity extends AppCompatActivity {
                             } else {
                                 // For other statuses the server's own code and message are passed
                                 // straight back to the caller.
-                                reportError(getListUserModel.getResult().getApi_status_message(), getListUserModel.getResult().getApi_status());
+                                reportError(responseBody.getResult().getApi_status_message(), responseBody.getResult().getApi_status());
                             }
 
                         } catch (Exception e) {

@@ -250,25 +250,25 @@ public class GetAadhaarPIDActivity extends AppCompatActivity {
         if (!date1.after(date2)) {
             finishWithError("Unable to create aadhaar PID block, please try again later", "DB031");
         } else {
-            AadharAuthGenrator msg = AadharAuthGenrator.getInstance();
+            AadharAuthGenrator aadharAuthGenrator = AadharAuthGenrator.getInstance();
 
             String blockTimeStamp = sdf1.format(timestamp);
             String PIN_BlockTimeStamp = sdf2.format(timestamp);
-            String PidDateTime = msg.getFormattedCurrentTime(timestamp);
+            String PidDateTime = aadharAuthGenrator.getFormattedCurrentTime(timestamp);
 
             //getting aadhaar in plain txt
             String aadhar = getIntent().getStringExtra("aadhaarData");
 
             //getting random session key
-            byte[] sessionKey = msg.genrateRandomSessionKey(PidDateTime);
+            byte[] sessionKey = aadharAuthGenrator.genrateRandomSessionKey(PidDateTime);
 
-            String encodeSessionKey = msg.genrateSkeyNew(sessionKey, msg.getPublicKey(uidaiPublicKey));
+            String encodeSessionKey = aadharAuthGenrator.genrateSkeyNew(sessionKey, aadharAuthGenrator.getPublicKey(uidaiPublicKey));
 
             //getting pid block
-            String pid = msg.genratePIDNew(aadhar, sessionKey, PidDateTime);
+            String pid = aadharAuthGenrator.genratePIDNew(aadhar, sessionKey, PidDateTime);
 
             //getting hmac
-            String hmacHash = msg.genrateHmacNew(aadhar, sessionKey, PidDateTime);
+            String hmacHash = aadharAuthGenrator.genrateHmacNew(aadhar, sessionKey, PidDateTime);
 
             Log.e("BlockTimeStamp : - ", blockTimeStamp);
             Log.e("PIN_BlockTimeStamp : - ", PIN_BlockTimeStamp);

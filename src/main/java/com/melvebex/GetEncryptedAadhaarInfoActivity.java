@@ -1016,9 +1016,9 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
             if (etbExpiryDate.after(currentDate)) {
                 // The timestamp is formatted again here, not reused from currentDateStr. Spaces
                 // are stripped, so "1234 5678 9012" is sent as "123456789012".
-                String balEncData = getIntent().getStringExtra("PartnerReferenceNumber") + "|" + getIntent().getStringExtra("mobileNumber") + "|" + getIntent().getStringExtra("kycToken") + "|" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date())
+                String plainData = getIntent().getStringExtra("PartnerReferenceNumber") + "|" + getIntent().getStringExtra("mobileNumber") + "|" + getIntent().getStringExtra("kycToken") + "|" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date())
                         + "|" + this.edtAadhaarNo.getText().toString().trim().replaceAll(" ", "");
-                String encryptedData = ConstantMethods.enccriptDataWithRSA(balEncData, this.certificate, this.context);
+                String encryptedData = ConstantMethods.enccriptDataWithRSA(plainData, this.certificate, this.context);
                 Intent intent = new Intent();
                 // Line breaks in the encrypted text are removed before it is returned.
                 intent.putExtra("result", encryptedData.replaceAll("\n", ""));
@@ -1136,10 +1136,10 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
         }
         try {
             if (etbExpiryDate.after(currentDate)) {
-                String balEncData = getIntent().getStringExtra("PartnerReferenceNumber") + "|" + getIntent().getStringExtra("mobileNumber") + "|" + getIntent().getStringExtra("deviceToken") + "|" + getIntent().getStringExtra("customerId") + "|" +
+                String plainData = getIntent().getStringExtra("PartnerReferenceNumber") + "|" + getIntent().getStringExtra("mobileNumber") + "|" + getIntent().getStringExtra("deviceToken") + "|" + getIntent().getStringExtra("customerId") + "|" +
                         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date())
                         + "|" + this.edtAadhaarNo.getText().toString().trim().replaceAll(" ", "");
-                String encryptedData = ConstantMethods.enccriptDataWithRSA(balEncData, this.certificate, this.context);
+                String encryptedData = ConstantMethods.enccriptDataWithRSA(plainData, this.certificate, this.context);
                 Intent intent = new Intent();
                 intent.putExtra("result", encryptedData.replaceAll("\n", ""));
                 setResult(RESULT_OK, intent);
@@ -1250,10 +1250,10 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                 }
                 // The field order here is PRN|mobile|aadhaarDigits|timestamp, which differs from
                 // the other purposes.
-                String balEncData = prn + "|" + getIntent().getStringExtra("mobileNumber") + "|"
+                String plainData = prn + "|" + getIntent().getStringExtra("mobileNumber") + "|"
                         + this.edtAadhaarNo.getText().toString().trim().replaceAll(" ", "")
                         + "|" + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
-                String encryptedData = ConstantMethods.enccriptDataWithRSA(balEncData, this.certificate, this.context);
+                String encryptedData = ConstantMethods.enccriptDataWithRSA(plainData, this.certificate, this.context);
                 Intent intent = new Intent();
                 intent.putExtra("result", encryptedData.replaceAll("\n", ""));
                 // The same ciphertext is returned under two extra names.
@@ -1356,10 +1356,10 @@ public class GetEncryptedAadhaarInfoActivity extends AppCompatActivity implement
                     String zeroVal = String.format("%0" + String.valueOf(val) + "d", val - val);
                     prn = zeroVal + prn;
                 }
-                String balEncData = prn + "|" + getIntent().getStringExtra("mobileNumber") + "|"
+                String plainData = prn + "|" + getIntent().getStringExtra("mobileNumber") + "|"
                         + new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date())
                         + "|" + this.edtAadhaarNo.getText().toString().trim().replaceAll(" ", "");
-                String encryptedData = ConstantMethods.enccriptDataWithRSA(balEncData, this.certificate, this.context);
+                String encryptedData = ConstantMethods.enccriptDataWithRSA(plainData, this.certificate, this.context);
                 Intent intent = new Intent();
                 intent.putExtra("result", encryptedData.replaceAll("\n", ""));
                 setResult(RESULT_OK, intent);

@@ -107,7 +107,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public String amount = "";
     public String ccEmiMpinPubCert = "";
     public String ccEmiMpinLocalTime = "";
-    public LinearLayout layout1, layout2, layout3;
+    public LinearLayout noLayout, debitCardDetailsLayout, proceedLayout;
     public ImageView headerIconView;
     public RecyclerView recyclerView;
     public TextView enter6DigitText;
@@ -137,21 +137,21 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public EditText[] editTexts;
     public LRSCallback lrsCallback;
     public boolean isCreateSrFlow;
-    public String cardAccountNumber;
+    public String sessionCustomerId;
     public LinearLayout restrictionsLayout;
     public LinearLayout posLayout;
     public LinearLayout atmLayout;
     public LinearLayout ecomLayout;
     public LinearLayout contactlessLayout;
-    public View divider1;
+    public View posRestrictionDivider;
     public View atmRestrictionDivider;
-    public View divider3;
+    public View ecomRestrictionDivider;
     public View contactlessRestrictionDivider;
     public TextView domPosFlagText;
     public TextView domPosTxnText;
-    public TextView infoText3;
-    public TextView infoText4;
-    public TextView atmPrimaryStatus;
+    public TextView posIntFlagText;
+    public TextView posIntTxnText;
+    public TextView domAtmFlagText;
     public TextView atmDomSingleTxnLimitText;
     public TextView atmIntFlagText;
     public TextView atmIntTxnText;
@@ -159,7 +159,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public TextView domEcomTxnText;
     public TextView ecomIntFlagText;
     public TextView ecomIntTxnText;
-    public TextView contactlessPrimaryStatus;
+    public TextView domContactFlagText;
     public TextView contactlessDomSingleTxnLimitText;
     public TextView contactIntFlagText;
     public TextView contactIntTxnText;
@@ -405,8 +405,8 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         LinearLayout viewDetailsLayout = view.findViewById(R.id.lnrviewdetailstext);
         topMpinLayout = view.findViewById(R.id.rlttopmpin);
         bottomRelativeLayout = view.findViewById(R.id.rltDummy);
-        layout1 = view.findViewById(R.id.lnrNo);
-        layout3 = view.findViewById(R.id.btnProcced);
+        noLayout = view.findViewById(R.id.lnrNo);
+        proceedLayout = view.findViewById(R.id.btnProcced);
         editBox1 = view.findViewById(R.id.edit_box1);
         editBox2 = view.findViewById(R.id.edit_box2);
         editBox3 = view.findViewById(R.id.edit_box3);
@@ -440,7 +440,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         contactlessDomLimitText = view.findViewById(R.id.txtContactlessDomLimit);
         contactlessIntLimitText = view.findViewById(R.id.txtContactlessIntLimit);
         ImageView crossImage = view.findViewById(R.id.img_cross);
-        layout2 = view.findViewById(R.id.lnrsetdebitcarddetails);
+        debitCardDetailsLayout = view.findViewById(R.id.lnrsetdebitcarddetails);
         LinearLayout layoutShow = view.findViewById(R.id.lnrshow);
         confirmPinErrorText = view.findViewById(R.id.txtconfirm6digitpinerror);
 
@@ -449,15 +449,15 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         atmLayout = view.findViewById(R.id.lnrAtm);
         ecomLayout = view.findViewById(R.id.lnrecom);
         contactlessLayout = view.findViewById(R.id.lnrcontactless);
-        divider1 = view.findViewById(R.id.viewpos);
+        posRestrictionDivider = view.findViewById(R.id.viewpos);
         atmRestrictionDivider = view.findViewById(R.id.viewAtm);
-        divider3 = view.findViewById(R.id.viewecom);
+        ecomRestrictionDivider = view.findViewById(R.id.viewecom);
         contactlessRestrictionDivider = view.findViewById(R.id.viewcontact);
         domPosFlagText = view.findViewById(R.id.txtDomPosFlag);
         domPosTxnText = view.findViewById(R.id.txtDomPosTxn);
-        infoText3 = view.findViewById(R.id.txtPosIntFlag);
-        infoText4 = view.findViewById(R.id.txtPosIntTxn);
-        atmPrimaryStatus = view.findViewById(R.id.txtDomAtmFlag);
+        posIntFlagText = view.findViewById(R.id.txtPosIntFlag);
+        posIntTxnText = view.findViewById(R.id.txtPosIntTxn);
+        domAtmFlagText = view.findViewById(R.id.txtDomAtmFlag);
         atmDomSingleTxnLimitText = view.findViewById(R.id.txtDomAtmTxn);
         atmIntFlagText = view.findViewById(R.id.txtAtmIntFlag);
         atmIntTxnText = view.findViewById(R.id.txtAtmIntTxn);
@@ -465,7 +465,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         domEcomTxnText = view.findViewById(R.id.txtDomEcomTxn);
         ecomIntFlagText = view.findViewById(R.id.txtEcomIntFlag);
         ecomIntTxnText = view.findViewById(R.id.txtEcomIntTxn);
-        contactlessPrimaryStatus = view.findViewById(R.id.txtDomContactFlag);
+        domContactFlagText = view.findViewById(R.id.txtDomContactFlag);
         contactlessDomSingleTxnLimitText = view.findViewById(R.id.txtDomContactTxn);
         contactIntFlagText = view.findViewById(R.id.txtContactIntFlag);
         contactIntTxnText = view.findViewById(R.id.txtContactIntTxn);
@@ -531,8 +531,8 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         }
                     }
                 } else {
-                    String amountString = editBox1.getText().toString() + editBox2.getText().toString() + editBox3.getText().toString() + editBox4.getText().toString() + editBox5.getText().toString() + editBox6.getText().toString();
-                    if (amountString.length() == 6) {
+                    String mpinString = editBox1.getText().toString() + editBox2.getText().toString() + editBox3.getText().toString() + editBox4.getText().toString() + editBox5.getText().toString() + editBox6.getText().toString();
+                    if (mpinString.length() == 6) {
                         if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
                             fetchHashKey();
                         } else {
@@ -710,13 +710,13 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 return false;
             }
         });
-        layout3.setOnClickListener(new View.OnClickListener() {
+        proceedLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     // getAlpha() returns 0 to 255 and is printed as six hex digits. For example,
                     // 255 gives "#0000FF" and 128 gives "#000080".
-                    int colorInt = layout3.getBackground().getAlpha();
+                    int colorInt = proceedLayout.getBackground().getAlpha();
                     String hexColor = String.format("#%06X", (0xFFFFFF & colorInt));
                     if (!hexColor.equals("#2B61AB")) {
                         if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || pinBlockKey.equals("") || amount.equals("")) {
@@ -734,7 +734,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 }
             }
         });
-        layout1.setOnClickListener(new View.OnClickListener() {
+        noLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Reports the same "error" / "Authentication not completed by customer" / "DB035"
                 // triple as the cross, but through sendResultToCaller instead of
@@ -2291,7 +2291,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             }
             // The limits panel replaces the list only after the base checks pass. An early return
             // leaves both views as they were.
-            layout2.setVisibility(View.VISIBLE);
+            debitCardDetailsLayout.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
             String budgetFlag = transactionDetails.getString("BudgetFlag");
             boolean budgetEnabled;
@@ -2529,14 +2529,14 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     sendResultToCaller("error", "Invalid transaction details", "DB034");
                 } else if (Integer.parseInt(transactionDetails.getString("posIntlSingleTxnLimit")) > 0) {
                     Double posIntlLimit = Double.valueOf(transactionDetails.getString("posIntlSingleTxnLimit")) / 100;
-                    infoText4.setText("₹ " + ConstantMethods.currencyObjectWithoutDecimal(posIntlLimit));
+                    posIntTxnText.setText("₹ " + ConstantMethods.currencyObjectWithoutDecimal(posIntlLimit));
                 } else {
-                    infoText4.setText(getString(R.string.Full_Credit_Limit_tpt));
+                    posIntTxnText.setText(getString(R.string.Full_Credit_Limit_tpt));
                 }
                 isPosEnabled = true;
             } else {
-                infoText4.setText("No Change");
-                infoText4.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_black));
+                posIntTxnText.setText("No Change");
+                posIntTxnText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_black));
             }
             // The restrict flag is passed to applyStatusStyle unchanged. Its non-emptiness alone
             // is enough to show the ATM section.
@@ -2679,7 +2679,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             // starting visibility comes from the layout.
             if (isPosEnabled) {
                 posLayout.setVisibility(View.VISIBLE);
-                divider1.setVisibility(View.VISIBLE);
+                posRestrictionDivider.setVisibility(View.VISIBLE);
             }
             if (isAtmEnabled) {
                 atmLayout.setVisibility(View.VISIBLE);
@@ -2687,7 +2687,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             }
             if (ecomFlg) {
                 ecomLayout.setVisibility(View.VISIBLE);
-                divider3.setVisibility(View.VISIBLE);
+                ecomRestrictionDivider.setVisibility(View.VISIBLE);
             }
             if (contactlessFlg) {
                 contactlessLayout.setVisibility(View.VISIBLE);
@@ -2727,64 +2727,64 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         if (flag.equals("pos")) {
             if (status.equals("0")) {
                 domPosFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
-                infoText3.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
+                posIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
                 domPosFlagText.setText("Enabled");
-                infoText3.setText("Enabled");
+                posIntFlagText.setText("Enabled");
                 domPosFlagText.setTypeface(boldTypeface);
-                infoText3.setTypeface(boldTypeface);
+                posIntFlagText.setTypeface(boldTypeface);
             } else if (status.equals("1")) {
                 domPosFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
-                infoText3.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
+                posIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
                 domPosFlagText.setText("Disabled");
-                infoText3.setText("Disabled");
+                posIntFlagText.setText("Disabled");
                 // Visibility is only ever set to GONE here, never back to VISIBLE, so a later call
                 // with a different status will not bring back a limit row hidden by an earlier
                 // one.
                 domPosTxnText.setVisibility(View.GONE);
-                infoText4.setVisibility(View.GONE);
+                posIntTxnText.setVisibility(View.GONE);
             } else if (status.equals("2")) {
                 domPosFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
-                infoText3.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
+                posIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
                 domPosFlagText.setText("Disabled");
-                infoText3.setText("Enabled");
-                infoText3.setTypeface(boldTypeface);
+                posIntFlagText.setText("Enabled");
+                posIntFlagText.setTypeface(boldTypeface);
                 domPosTxnText.setVisibility(View.GONE);
             } else if (status.equals("3")) {
                 domPosFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
-                infoText3.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
+                posIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
                 domPosFlagText.setText("Enabled");
-                infoText3.setText("Disabled");
+                posIntFlagText.setText("Disabled");
                 domPosFlagText.setTypeface(boldTypeface);
-                infoText4.setVisibility(View.GONE);
+                posIntTxnText.setVisibility(View.GONE);
             }
         } else if (flag.equals("atm")) {
             if (status.equals("0")) {
-                atmPrimaryStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
+                domAtmFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
                 atmIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
-                atmPrimaryStatus.setText("Enabled");
+                domAtmFlagText.setText("Enabled");
                 atmIntFlagText.setText("Enabled");
-                atmPrimaryStatus.setTypeface(boldTypeface);
+                domAtmFlagText.setTypeface(boldTypeface);
                 atmIntFlagText.setTypeface(boldTypeface);
             } else if (status.equals("1")) {
-                atmPrimaryStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
+                domAtmFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
                 atmIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
-                atmPrimaryStatus.setText("Disabled");
+                domAtmFlagText.setText("Disabled");
                 atmIntFlagText.setText("Disabled");
                 atmDomSingleTxnLimitText.setVisibility(View.GONE);
                 atmIntTxnText.setVisibility(View.GONE);
             } else if (status.equals("2")) {
-                atmPrimaryStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
+                domAtmFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
                 atmIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
-                atmPrimaryStatus.setText("Disabled");
+                domAtmFlagText.setText("Disabled");
                 atmIntFlagText.setText("Enabled");
                 atmIntFlagText.setTypeface(boldTypeface);
                 atmDomSingleTxnLimitText.setVisibility(View.GONE);
             } else if (status.equals("3")) {
-                atmPrimaryStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
+                domAtmFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
                 atmIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
-                atmPrimaryStatus.setText("Enabled");
+                domAtmFlagText.setText("Enabled");
                 atmIntFlagText.setText("Disabled");
-                atmPrimaryStatus.setTypeface(boldTypeface);
+                domAtmFlagText.setTypeface(boldTypeface);
                 atmIntTxnText.setVisibility(View.GONE);
             }
         } else if (flag.equals("ecom")) {
@@ -2819,32 +2819,32 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             }
         } else if (flag.equals("contactless")) {
             if (status.equals("0")) {
-                contactlessPrimaryStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
+                domContactFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
                 contactIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
-                contactlessPrimaryStatus.setText("Enabled");
+                domContactFlagText.setText("Enabled");
                 contactIntFlagText.setText("Enabled");
-                contactlessPrimaryStatus.setTypeface(boldTypeface);
+                domContactFlagText.setTypeface(boldTypeface);
                 contactIntFlagText.setTypeface(boldTypeface);
             } else if (status.equals("1")) {
-                contactlessPrimaryStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
+                domContactFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
                 contactIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
-                contactlessPrimaryStatus.setText("Disabled");
+                domContactFlagText.setText("Disabled");
                 contactIntFlagText.setText("Disabled");
                 contactlessDomSingleTxnLimitText.setVisibility(View.GONE);
                 contactIntTxnText.setVisibility(View.GONE);
             } else if (status.equals("2")) {
-                contactlessPrimaryStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
+                domContactFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
                 contactIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
-                contactlessPrimaryStatus.setText("Disabled");
+                domContactFlagText.setText("Disabled");
                 contactIntFlagText.setText("Enabled");
                 contactIntFlagText.setTypeface(boldTypeface);
                 contactlessDomSingleTxnLimitText.setVisibility(View.GONE);
             } else if (status.equals("3")) {
-                contactlessPrimaryStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
+                domContactFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_btn_active_color));
                 contactIntFlagText.setTextColor(ContextCompat.getColor(getContext(), R.color.tpt_inactive));
-                contactlessPrimaryStatus.setText("Enabled");
+                domContactFlagText.setText("Enabled");
                 contactIntFlagText.setText("Disabled");
-                contactlessPrimaryStatus.setTypeface(boldTypeface);
+                domContactFlagText.setTypeface(boldTypeface);
                 contactIntTxnText.setVisibility(View.GONE);
             }
         }
@@ -2899,7 +2899,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     sendResultToCaller("error", "Invalid transaction details", "DB034");
                     return;
                 }
-                ArrayList<PartnerDetailsModule> movieList = new ArrayList<>();
+                ArrayList<PartnerDetailsModule> detailsModules = new ArrayList<>();
                 String SUBCARDNUFULL = jsonObject.getString("cardNumber").trim();
                 // Keeps at most the last six characters before masking. For example,
                 // "1234567812345678" becomes "345678". Math.max keeps the start index at 0 for
@@ -2913,15 +2913,15 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 // The adapter gets jsonObject.length() + 2 entries, all holding the same values.
                 // For example, a TransactionDetails object with 5 keys produces 7 rows.
                 for (int i = 0; i < jsonObject.length() + 2; i++) {
-                    PartnerDetailsModule movie = new PartnerDetailsModule();
-                    movie.setCustomerId(arguments.getString("customerId"));
-                    movie.setCardNumber(jsonObject.getString("cardNumber"));
-                    movie.setCardProductCode(jsonObject.getString("cardProductCode"));
-                    movie.setCardType(jsonObject.getString("cardType"));
-                    movie.setReasonCode(jsonObject.getString("reasonCode"));
-                    movieList.add(movie);
+                    PartnerDetailsModule module = new PartnerDetailsModule();
+                    module.setCustomerId(arguments.getString("customerId"));
+                    module.setCardNumber(jsonObject.getString("cardNumber"));
+                    module.setCardProductCode(jsonObject.getString("cardProductCode"));
+                    module.setCardType(jsonObject.getString("cardType"));
+                    module.setReasonCode(jsonObject.getString("reasonCode"));
+                    detailsModules.add(module);
                 }
-                PartnerDetailsAdapter mAdapter = new PartnerDetailsAdapter(movieList,
+                PartnerDetailsAdapter mAdapter = new PartnerDetailsAdapter(detailsModules,
                         getContext(), "REISSUE_DEBIT_CARD");
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 recyclerView.setAdapter(mAdapter);
@@ -3109,30 +3109,30 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
             // Reached only for "No" with all nominee fields empty, or "Yes" with a parsable date
             // of birth.
             recyclerView.setVisibility(View.VISIBLE);
-            ArrayList<PartnerDetailsModule> movieList = new ArrayList<>();
+            ArrayList<PartnerDetailsModule> detailsModules = new ArrayList<>();
             // One entry is created per JSON key, and all entries carry identical values. Since ten
             // keys are required, the list has at least ten rows.
             for (int i = 0; i < jsonObject.length(); i++) {
-                PartnerDetailsModule movie = new PartnerDetailsModule();
-                movie.setDepositAmt(jsonObject.getString("depositAmt"));
-                movie.setProductCode(jsonObject.getString("productCode"));
-                movie.setTenorInMonths(jsonObject.getString("tenorInMonths"));
-                movie.setTenorInDays(jsonObject.getString("tenorInDays"));
-                movie.setAddNomineeFlg(jsonObject.getString("addNomineeFlg"));
-                movie.setNomineeName(jsonObject.getString("nomineeName"));
-                movie.setNomineeDob(jsonObject.getString("nomineeDob"));
-                movie.setNomineeRelationship(jsonObject.getString("nomineeRelationship"));
+                PartnerDetailsModule module = new PartnerDetailsModule();
+                module.setDepositAmt(jsonObject.getString("depositAmt"));
+                module.setProductCode(jsonObject.getString("productCode"));
+                module.setTenorInMonths(jsonObject.getString("tenorInMonths"));
+                module.setTenorInDays(jsonObject.getString("tenorInDays"));
+                module.setAddNomineeFlg(jsonObject.getString("addNomineeFlg"));
+                module.setNomineeName(jsonObject.getString("nomineeName"));
+                module.setNomineeDob(jsonObject.getString("nomineeDob"));
+                module.setNomineeRelationship(jsonObject.getString("nomineeRelationship"));
                 // Empty guardian and relation values are left unset on the module rather than
                 // stored as "".
                 if (!jsonObject.getString("guardianName").equals("")) {
-                    movie.setGuardianName(jsonObject.getString("guardianName"));
+                    module.setGuardianName(jsonObject.getString("guardianName"));
                 }
                 if (!jsonObject.getString("relationToNominee").equals("")) {
-                    movie.setRelationToNominee(jsonObject.getString("relationToNominee"));
+                    module.setRelationToNominee(jsonObject.getString("relationToNominee"));
                 }
-                movieList.add(movie);
+                detailsModules.add(module);
             }
-            PartnerDetailsAdapter mAdapter = new PartnerDetailsAdapter(movieList,
+            PartnerDetailsAdapter mAdapter = new PartnerDetailsAdapter(detailsModules,
                     getContext(), "REQUEST_FD");
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(mAdapter);
@@ -3808,7 +3808,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                         pinBlockKey = responseBody.getResult().getCcKey();
                                         amount = responseBody.getResult().getCcLocalTime();
                                     }
-                                    cardAccountNumber = responseBody.getResult().getCustomerId();
+                                    sessionCustomerId = responseBody.getResult().getCustomerId();
                                     responseBody.getResult().getCustomerIdKey();
                                     // EMI conversion also needs its own public certificate and
                                     // local time, and both must be non-empty.
@@ -3830,7 +3830,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 sendResultToCaller("error", "Unable to complete authentication, please try again later", "DB031");
                             }else if (responseBody.getResult().getApi_status().equals("DB036")) {
                                 // Reuse the previously fetched keys if they are all present
-                                if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || cardAccountNumber.equals("")) {
+                                if (hashKey.equals("") || certificate.equals("") || accountNumber2.equals("") || yppRefNum.equals("") || sessionCustomerId.equals("")) {
                                     sendResultToCaller("error", responseBody.getResult().getApi_status_message(), responseBody.getResult().getApi_status());
                                 } else {
                                     // Submits with the values stored from an earlier "00" response
@@ -4092,14 +4092,14 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                 }
 
                 // The field order, separators and trimming fix metadata_hash, so any change to
-                // them changes the hash. The beneficiary and nominee layouts put cardAccountNumber
+                // them changes the hash. The beneficiary and nominee layouts put sessionCustomerId
                 // before accountKey and include BlockTimeStamp. The card, deposit and cheque
                 // layouts put accountKey first and carry no timestamp.
                 if (purpose.equals("ADD_BENE") || purpose.equals("MODIFY_BENE") || purpose.equals("DEL_BENE")) {
                     Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             BlockTimeStamp + "|" +
                             yppRefNum + "|" +
@@ -4115,7 +4115,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             arguments.getString("accountKey").trim() + "|" +
                             BlockTimeStamp + "|" +
                             yppRefNum + "|" +
@@ -4135,7 +4135,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                                 arguments.getString("mobileNumber").trim() + "|" +
                                 arguments.getString("deviceToken").trim() + "|" +
-                                cardAccountNumber + "|" +
+                                sessionCustomerId + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 BlockTimeStamp + "|" +
                                 yppRefNum + "|" +
@@ -4149,7 +4149,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                                 arguments.getString("mobileNumber").trim() + "|" +
                                 arguments.getString("deviceToken").trim() + "|" +
-                                cardAccountNumber + "|" +
+                                sessionCustomerId + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 BlockTimeStamp + "|" +
                                 yppRefNum + "|" +
@@ -4167,7 +4167,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                                 arguments.getString("mobileNumber").trim() + "|" +
                                 arguments.getString("deviceToken").trim() + "|" +
-                                cardAccountNumber + "|" +
+                                sessionCustomerId + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 BlockTimeStamp + "|" +
                                 yppRefNum + "|" +
@@ -4181,7 +4181,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                                 arguments.getString("mobileNumber").trim() + "|" +
                                 arguments.getString("deviceToken").trim() + "|" +
-                                cardAccountNumber + "|" +
+                                sessionCustomerId + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
                                 BlockTimeStamp + "|" +
                                 yppRefNum + "|" +
@@ -4193,18 +4193,18 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
 
 
                 } else if (purpose.equals("FETCH_DEBIT_CARD_DETAILS")) {
-                    // Debit card layouts place accountKey before cardAccountNumber and have no
+                    // Debit card layouts place accountKey before sessionCustomerId and have no
                     // BlockTimeStamp.
                     Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock;
 
                 } else if (purpose.equals("FETCH_CC_DETAILS")) {
-                    // Credit card layouts use customerId where debit layouts use cardAccountNumber.
+                    // Credit card layouts use customerId where debit layouts use sessionCustomerId.
                     // cclast4Digits is joined untrimmed.
                     Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim() + "|" +
                             arguments.getString("mobileNumber").trim() + "|" +
@@ -4241,7 +4241,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber") + "|" +
@@ -4272,7 +4272,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber");
@@ -4294,7 +4294,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber");
@@ -4304,7 +4304,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber");
@@ -4318,7 +4318,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber") + "|" +
@@ -4338,7 +4338,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("cardNumber") + "|" +
@@ -4352,7 +4352,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             createSrActivity.panNo + "|" +
@@ -4381,7 +4381,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 arguments.getString("mobileNumber").trim() + "|" +
                                 arguments.getString("deviceToken").trim() + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
-                                cardAccountNumber + "|" +
+                                sessionCustomerId + "|" +
                                 yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("depositAmt").trim() + "|" +
@@ -4399,7 +4399,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 arguments.getString("mobileNumber").trim() + "|" +
                                 arguments.getString("deviceToken").trim() + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
-                                cardAccountNumber + "|" +
+                                sessionCustomerId + "|" +
                                 yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("depositAmt").trim() + "|" +
@@ -4418,7 +4418,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 arguments.getString("mobileNumber").trim() + "|" +
                                 arguments.getString("deviceToken").trim() + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
-                                cardAccountNumber + "|" +
+                                sessionCustomerId + "|" +
                                 yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("installmentAmt").trim() + "|" +
@@ -4435,7 +4435,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 arguments.getString("mobileNumber").trim() + "|" +
                                 arguments.getString("deviceToken").trim() + "|" +
                                 arguments.getString("accountKey").trim() + "|" +
-                                cardAccountNumber + "|" +
+                                sessionCustomerId + "|" +
                                 yppRefNum + "|" +
                                 pinBlock + "|" +
                                 addInfo.getString("installmentAmt").trim() + "|" +
@@ -4449,7 +4449,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("withdrawalMode").trim() + "|" +
@@ -4460,7 +4460,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("withdrawalMode").trim() + "|" +
@@ -4471,7 +4471,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("noofLeaves");
@@ -4481,7 +4481,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("chequeNumber");
@@ -4491,7 +4491,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber + "|" +
+                            sessionCustomerId + "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("chequeNumberBegin") + "|" +
@@ -4503,7 +4503,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                             arguments.getString("mobileNumber").trim() + "|" +
                             arguments.getString("deviceToken").trim() + "|" +
                             arguments.getString("accountKey").trim() + "|" +
-                            cardAccountNumber+ "|" +
+                            sessionCustomerId+ "|" +
                             yppRefNum + "|" +
                             pinBlock + "|" +
                             addInfo.getString("principalAmount") + "|" +
@@ -4588,7 +4588,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim()
                             + "|" + arguments.getString("mobileNumber").trim()
                             + "|" + arguments.getString("deviceToken").trim()
-                            + "|" + cardAccountNumber
+                            + "|" + sessionCustomerId
                             + "|" + arguments.getString("accountKey").trim()
                             + "|" + BlockTimeStamp
                             + "|" + yppRefNum
@@ -4605,7 +4605,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim()
                             + "|" + arguments.getString("mobileNumber").trim()
                             + "|" + arguments.getString("deviceToken").trim()
-                            + "|" + cardAccountNumber
+                            + "|" + sessionCustomerId
                             + "|" + arguments.getString("accountKey").trim()
                             + "|" + BlockTimeStamp
                             + "|" + yppRefNum
@@ -4648,7 +4648,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                     Metadata_to_hash = arguments.getString("PartnerReferenceNumber").trim()
                             + "|" + arguments.getString("mobileNumber").trim()
                             + "|" + arguments.getString("deviceToken").trim()
-                            + "|" + cardAccountNumber
+                            + "|" + sessionCustomerId
                             + "|" + arguments.getString("accountKey").trim()
                             + "|" + BlockTimeStamp
                             + "|" + yppRefNum
@@ -4939,10 +4939,10 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                 }
 
                                 String key = module.getResult().getKey();
-                                String RandomNumber = module.getResult().getRandom();
+                                String random = module.getResult().getRandom();
                                 // The key and random value from the response go on to
                                 // decryptTransactionMetadata for this sheet.
-                                BottomSheetAuthentication.decryptTransactionMetadata(BottomSheetAuthentication.this, key, RandomNumber);
+                                BottomSheetAuthentication.decryptTransactionMetadata(BottomSheetAuthentication.this, key, random);
 
                             } else {
                                 sendResultToCaller("error", module.getResult().getApi_status_message(), module.getResult().getApi_status());

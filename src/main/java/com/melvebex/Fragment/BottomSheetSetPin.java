@@ -1159,10 +1159,10 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
                 // yppRefNum | encrypted pin block | pid, each joined by "|". The order and the
                 // trimming of the three argument values must stay the same, because only its
                 // SHA-512 hash is sent.
-                String finalSendStringDecrypt = args.getString("PartnerReferenceNumber").trim() + "|" + args.getString("mobileNumber").trim() + "|" + args.getString("deviceToken").trim() + "|" + sessionToken + "|" + blockTime + "|" + yppRefNum + "|" + encryptedPinBlock + "|" + pid;
+                String metadataToHash = args.getString("PartnerReferenceNumber").trim() + "|" + args.getString("mobileNumber").trim() + "|" + args.getString("deviceToken").trim() + "|" + sessionToken + "|" + blockTime + "|" + yppRefNum + "|" + encryptedPinBlock + "|" + pid;
 
                 // Gives 128 lowercase hex characters, which are sent as metadata_hash.
-                String finalSendStringHashed = sha512Hex(finalSendStringDecrypt);
+                String metadataHash = sha512Hex(metadataToHash);
                 JsonObject payload = new JsonObject();
                 JsonObject reqBody = new JsonObject();
                 payload.addProperty("timestamp", blockTime);
@@ -1171,7 +1171,7 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
                 payload.addProperty("sessionKey", uidai_Enc_sessionKey);
                 payload.addProperty("hmac", hmac);
                 payload.addProperty("mpin_block", encryptedPinBlock);
-                payload.addProperty("metadata_hash", finalSendStringHashed);
+                payload.addProperty("metadata_hash", metadataHash);
 
                 // Fills reqBody from the payload, using the consent certificate.
                 ConstantMethods.generateEncryptedRequestBody(payload, reqBody, getContext(), certificate);

@@ -580,12 +580,12 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
                 try {
                     // Anything other than the mobile radio being checked sends EMAIL.
                     String stageToSend = dialogFragment.mobileRadio.isChecked() ? "MOBILE" : "EMAIL";
-                    String getDebitCardAesString = dialogFragment.arguments.getString("PartnerReferenceNumber").trim() + "|" + dialogFragment.arguments.getString("mobileNumber").trim() + "|" +
+                    String plainData = dialogFragment.arguments.getString("PartnerReferenceNumber").trim() + "|" + dialogFragment.arguments.getString("mobileNumber").trim() + "|" +
                             dialogFragment.arguments.getString("deviceToken").trim() + "|" + dialogFragment.arguments.getString("customerId").trim() + "|"
                             + currentDateandTime + "|" + dialogFragment.cardNumberField.getText().toString() + "|" + dialogFragment.expiryDateField.getText().toString().trim() + "|" + stageToSend;
                     // Encrypted with the certificate from the consent response. Any failure here
                     // is reported as DB011.
-                    String encryptedDataWithRSA = ConstantMethods.enccriptDataWithRSA(getDebitCardAesString, dialogFragment.certificate, dialogFragment.context);
+                    String encryptedDataWithRSA = ConstantMethods.enccriptDataWithRSA(plainData, dialogFragment.certificate, dialogFragment.context);
 
                     Intent returnIntent = new Intent();
                     returnIntent.putExtra("result", encryptedDataWithRSA);

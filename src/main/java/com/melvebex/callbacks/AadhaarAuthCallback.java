@@ -76,7 +76,7 @@ public class AadhaarAuthCallback implements ServiceCallBack<GetAadhaarConsentMod
                             authentication.amount = module.getResult().getCcLocalTime();
                         }
 
-                        authentication.cardAccountNumber = module.getResult().getCustomerId();
+                        authentication.sessionCustomerId = module.getResult().getCustomerId();
                         module.getResult().getCustomerIdKey();
 
                         // EMI conversion also takes the MPIN certificate and its local time. If

@@ -46,27 +46,27 @@ public class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsent
             activity.loader.hideProgress();
             String jsonRes = new Gson().toJson(response.body());
             JSONObject JObject = new JSONObject(jsonRes);
-            GetAadhaarConsentModule allTxnsModule = response.body();
+            GetAadhaarConsentModule consentModule = response.body();
             // Only status "00" continues. Any other status finishes with the server's own message,
             // and its status is used as the error code.
-            if (allTxnsModule.getResult().getApi_status().equals("00")) {
-                if (allTxnsModule.getResult() != null && !allTxnsModule.getResult().equals(""))
+            if (consentModule.getResult().getApi_status().equals("00")) {
+                if (consentModule.getResult() != null && !consentModule.getResult().equals(""))
                 {
                     // If the token, key, customer id or id key is null or empty, the activity
                     // is finished with DB011.
-                    if (allTxnsModule.getResult().getCustomerConsentToken() != null && !allTxnsModule.getResult().getCustomerConsentToken().equals(""))
+                    if (consentModule.getResult().getCustomerConsentToken() != null && !consentModule.getResult().getCustomerConsentToken().equals(""))
                     {
-                        if(allTxnsModule.getResult().getKey() != null && !allTxnsModule.getResult().getKey().equals(""))
+                        if(consentModule.getResult().getKey() != null && !consentModule.getResult().getKey().equals(""))
                         {
-                            if(allTxnsModule.getResult().getCustId() != null && !allTxnsModule.getResult().getCustId().equals(""))
+                            if(consentModule.getResult().getCustId() != null && !consentModule.getResult().getCustId().equals(""))
                             {
-                                if(allTxnsModule.getResult().getCustIdKey() != null && !allTxnsModule.getResult().getCustIdKey().equals(""))
+                                if(consentModule.getResult().getCustIdKey() != null && !consentModule.getResult().getCustIdKey().equals(""))
                                 {
                                     // These fields are written only after all four checks pass.
-                                    activity.aesKeyBase64=allTxnsModule.getResult().getKey();
-                                    activity.aesIvBase64=allTxnsModule.getResult().getRandom();
-                                    activity.customerId=allTxnsModule.getResult().getCustId();
-                                    activity.custIdKey=allTxnsModule.getResult().getCustIdKey();
+                                    activity.aesKeyBase64=consentModule.getResult().getKey();
+                                    activity.aesIvBase64=consentModule.getResult().getRandom();
+                                    activity.customerId=consentModule.getResult().getCustId();
+                                    activity.custIdKey=consentModule.getResult().getCustIdKey();
 
                                     // The list is replaced on each response, so a repeated
                                     // response does not append to an earlier one.
@@ -74,7 +74,7 @@ public class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsent
                                     // The consent token is itself a JSON string, and its
                                     // etbConsentText value is a JSON array stored as a string.
                                     // Both are parsed here.
-                                    JSONObject jsonObj = new JSONObject(allTxnsModule.getResult().getCustomerConsentToken());
+                                    JSONObject jsonObj = new JSONObject(consentModule.getResult().getCustomerConsentToken());
                                     if(jsonObj.has("etbConsentText")) {
                                         if (jsonObj.getString("etbConsentText") != null  && !jsonObj.getString("etbConsentText").equals("")) {
                                             JSONArray EtbConsentTextnsArray = new JSONArray(jsonObj.getString("etbConsentText"));
@@ -186,7 +186,7 @@ public class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsent
                     activity.returnError("error","UnKnown Error - Unable to process, please try again later", "DB011");
                 }
             } else {
-                activity.returnError("error",allTxnsModule.getResult().getApi_status_message(), allTxnsModule.getResult().getApi_status());
+                activity.returnError("error",consentModule.getResult().getApi_status_message(), consentModule.getResult().getApi_status());
             }
         } catch (Exception exception) {
             // On an exception the activity is finished first and the progress is hidden after.

@@ -48,21 +48,21 @@ public class CustomerConsentCallback implements ServiceCallBack<GetCustomerConse
         try {
             String jsonRes = new Gson().toJson(response.body());
             JSONObject JObject = new JSONObject(jsonRes);
-            GetCustomerConsentModule allTxnsModule = response.body();
+            GetCustomerConsentModule consentModule = response.body();
             // Only status "00" continues, and progress is hidden only on this path. Other statuses
             // finish with the server's message and use its status as the error code.
-            if (allTxnsModule.getResult().getApiStatus().equals("00")) {
+            if (consentModule.getResult().getApiStatus().equals("00")) {
                 activity.loader.hideProgress();
-                if (allTxnsModule.getResult() != null && !allTxnsModule.getResult().equals(""))
+                if (consentModule.getResult() != null && !consentModule.getResult().equals(""))
                 {
-                    if (allTxnsModule.getResult().getCustomerConsentToken() != null && !allTxnsModule.getResult().getCustomerConsentToken().equals(""))
+                    if (consentModule.getResult().getCustomerConsentToken() != null && !consentModule.getResult().getCustomerConsentToken().equals(""))
                     {
                         // The list is replaced on each response, so a repeated response does not
                         // append to an earlier one.
                         activity.consentList = new ArrayList<>();
                         // The token is a JSON string, and its consentText value is again a JSON
                         // array in string form, so both are parsed.
-                        JSONObject jsonObj = new JSONObject(allTxnsModule.getResult().getCustomerConsentToken());
+                        JSONObject jsonObj = new JSONObject(consentModule.getResult().getCustomerConsentToken());
                         if(jsonObj.has("consentText")) {
                             if (jsonObj.getString("consentText") != null  && !jsonObj.getString("consentText").equals("")) {
                                 JSONArray consentTextnsArray = new JSONArray(jsonObj.getString("consentText"));
@@ -172,7 +172,7 @@ public class CustomerConsentCallback implements ServiceCallBack<GetCustomerConse
 
                 }
             } else {
-                activity.finishWithStatus("error",allTxnsModule.getResult().getApiStatusMessage(), allTxnsModule.getResult().getApiStatus());
+                activity.finishWithStatus("error",consentModule.getResult().getApiStatusMessage(), consentModule.getResult().getApiStatus());
             }
         } catch (Exception exception) {
             activity.finishWithStatus("error","Unknown Error - " + exception.getMessage(), "DB011");
