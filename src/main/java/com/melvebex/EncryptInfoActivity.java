@@ -310,8 +310,8 @@ public class EncryptInfoActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void ontokenexpired(Response<GetAadhaarConsentModule> response, String responseBASE64) {
-                    setResultStatus("error", "Unknown Error - " + responseBASE64, "DB011");
+                public void ontokenexpired(Response<GetAadhaarConsentModule> response, String errorMessage) {
+                    setResultStatus("error", "Unknown Error - " + errorMessage, "DB011");
                     loader.hideProgress();
                 }
 

@@ -213,8 +213,8 @@ public class GetAadhaarPIDActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void ontokenexpired(Response<GetAadhaarConsentModule> response, String statusCode) {
-                        finishWithError("Unknown Error - " + statusCode, "DB011");
+                    public void ontokenexpired(Response<GetAadhaarConsentModule> response, String errorMessage) {
+                        finishWithError("Unknown Error - " + errorMessage, "DB011");
                     }
 
                     @Override

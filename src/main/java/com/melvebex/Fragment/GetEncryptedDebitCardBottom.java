@@ -151,85 +151,65 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
                                                                                         if (arguments.getString("purpose").equals("SET_MPIN")) {
                                                                                             fetchConsent(arguments.getString("purpose"));
                                                                                         } else {
-                                                                                            String errMsg = "Invalid purpose";
-                                                                                            reportError(errMsg,"DB032");
+                                                                                            reportError("Invalid purpose", "DB032");
                                                                                         }
                                                                                     } else {
-                                                                                        String errMsg = "Please Provide purpose";
-                                                                                        reportError(errMsg, "P006");
+                                                                                        reportError("Please Provide purpose", "P006");
                                                                                     }
                                                                                 } else {
-                                                                                    String errMsg = "Please Provide purpose";
-                                                                                    reportError(errMsg, "P006");
+                                                                                    reportError("Please Provide purpose", "P006");
                                                                                 }
                                                                             } else {
-                                                                                String errMsg = "Device not supported";
-                                                                                reportError(errMsg,"DB010");
+                                                                                reportError("Device not supported", "DB010");
                                                                             }
                                                                         } else {
-                                                                            String errMsg = "Please Provide Customer Id";
-                                                                            reportError(errMsg, "P006");
+                                                                            reportError("Please Provide Customer Id", "P006");
                                                                         }
                                                                     } else {
-                                                                        String errMsg = "Please Pass Customer Id";
-                                                                        reportError(errMsg, "P006");
+                                                                        reportError("Please Pass Customer Id", "P006");
                                                                     }
                                                                 } else {
-                                                                    String errMsg = "Invalid device  token";
-                                                                    reportError(errMsg, "DB030");
+                                                                    reportError("Invalid device  token", "DB030");
                                                                 }
                                                             } else {
-                                                                String errMsg = "Please Provide Device Token";
-                                                                reportError(errMsg, "P006");
+                                                                reportError("Please Provide Device Token", "P006");
                                                             }
                                                         } else {
-                                                            String errMsg = "Please Provide Device Token";
-                                                            reportError(errMsg, "P006");
+                                                            reportError("Please Provide Device Token", "P006");
                                                         }
                                                     } else {
-                                                        String errMsg = "Please Provide encryption key";
-                                                        reportError(errMsg, "P006");
+                                                        reportError("Please Provide encryption key", "P006");
                                                     }
                                                 } else {
-                                                    String errMsg = "Please Provide encryption key";
-                                                    reportError(errMsg, "P006");
+                                                    reportError("Please Provide encryption key", "P006");
                                                 }
                                             } else {
-                                                String errMsg = "Please Provide correct mobile number";
-                                                reportError(errMsg, "DB005");
+                                                reportError("Please Provide correct mobile number", "DB005");
                                             }
                                         } else {
-                                            String errMsg = "Please Provide mobile number";
-                                            reportError(errMsg, "P006");
+                                            reportError("Please Provide mobile number", "P006");
                                         }
                                     } else {
-                                        String errMsg = "Please pass mobile number";
-                                        reportError(errMsg, "P006");
+                                        reportError("Please pass mobile number", "P006");
                                     }
                                 } else {
                                     //invalid Prn
-                                    String alphanumericError = "Invalid Partner Reference Number";
-                                    reportError(alphanumericError,"DB021");
+                                    reportError("Invalid Partner Reference Number", "DB021");
                                 }
                             } else {
-                                String errMsg = "Please Provide partner reference number";
-                                reportError(errMsg, "P006");
+                                reportError("Please Provide partner reference number", "P006");
                             }
                         } else {
-                            String errMsg = "Please Provide partner reference number";
-                            reportError(errMsg, "P006");
+                            reportError("Please Provide partner reference number", "P006");
                         }
                     } else {
-                        String errMsg = "Invalid Partner Key";
-                        reportError(errMsg, "P001");
+                        reportError("Invalid Partner Key", "P001");
                     }
                 } else {
-                    String errMsg = "Please Provide partner key";
-                    reportError(errMsg, "P006");
+                    reportError("Please Provide partner key", "P006");
                 }
             } else {
-                String errMsg = "Please Provide partner key";
-                reportError(errMsg, "P006");
+                reportError("Please Provide partner key", "P006");
             }
         } catch (Exception e) {
             // Any exception during validation is reported with an empty status code.
@@ -411,8 +391,7 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
 
             // Check if the encrypted body is empty
             if (body.equals("")) {
-                String errMsg = "invalid encryption key passed";
-                reportError(errMsg, "");
+                reportError("invalid encryption key passed", "");
             } else {
                 // Convert the IV to a Base64 string
                 String ivString;
