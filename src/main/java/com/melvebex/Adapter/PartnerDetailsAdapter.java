@@ -590,10 +590,10 @@ public class PartnerDetailsAdapter extends RecyclerView.Adapter<PartnerDetailsAd
          */
         public PartnerDetailsViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.txttittle);
-            valueView = (TextView) itemView.findViewById(R.id.txtvalue);
-            relativeContainer = (RelativeLayout) itemView.findViewById(R.id.rltmain);
-            linearContainer = (LinearLayout) itemView.findViewById(R.id.lnrmain);
+            titleView = itemView.findViewById(R.id.txttittle);
+            valueView = itemView.findViewById(R.id.txtvalue);
+            relativeContainer = itemView.findViewById(R.id.rltmain);
+            linearContainer = itemView.findViewById(R.id.lnrmain);
         }
     }
 }

@@ -57,7 +57,7 @@ public class BottomLanguageSheet extends BottomSheetDialogFragment implements
                 .findViewById(R.id.rcylanglist);
         LinearLayout lnrCancel = (LinearLayout) view
                 .findViewById(R.id.lnrCancel);
-        LinearLayout lnrSave = (LinearLayout) view.findViewById(R.id.lnrSave);
+        LinearLayout lnrSave = view.findViewById(R.id.lnrSave);
 
         final List<LanguageModule> languageModules = new ArrayList<>();
 

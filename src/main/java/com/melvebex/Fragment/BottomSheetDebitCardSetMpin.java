@@ -95,7 +95,7 @@ public class BottomSheetDebitCardSetMpin extends BottomSheetDialogFragment imple
         mpinBox5 = view.findViewById(R.id.edit_box5);
         mpinBox6 = view.findViewById(R.id.edit_box6);
 
-        slideButton = (SlideToActView) view.findViewById(R.id.example);
+        slideButton = view.findViewById(R.id.example);
 
         ImageView imgCross = view.findViewById(R.id.img_cross);
 
@@ -175,7 +175,7 @@ public class BottomSheetDebitCardSetMpin extends BottomSheetDialogFragment imple
 
 
 
-        BottomSheetKeyboardView keyboardView = (BottomSheetKeyboardView) view.findViewById(R.id.keyboard);
+        BottomSheetKeyboardView keyboardView = view.findViewById(R.id.keyboard);
         mpinBox1.setTextIsSelectable(true);
         // The keyboard writes through box 1's input connection. Turning off the soft input below
         // keeps the system keyboard from opening over it.

@@ -71,14 +71,14 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
         // not.
         setCancelable(false);
 
-        editBox1 = (EditText) rootView.findViewById(R.id.edit_box1);
-        editBox2 = (EditText) rootView.findViewById(R.id.edit_box2);
-        editBox3 = (EditText) rootView.findViewById(R.id.edit_box3);
-        editBox4 = (EditText) rootView.findViewById(R.id.edit_box4);
-        editBox5 = (EditText) rootView.findViewById(R.id.edit_box5);
-        editBox6 = (EditText) rootView.findViewById(R.id.edit_box6);
+        editBox1 = rootView.findViewById(R.id.edit_box1);
+        editBox2 = rootView.findViewById(R.id.edit_box2);
+        editBox3 = rootView.findViewById(R.id.edit_box3);
+        editBox4 = rootView.findViewById(R.id.edit_box4);
+        editBox5 = rootView.findViewById(R.id.edit_box5);
+        editBox6 = rootView.findViewById(R.id.edit_box6);
         slideButton = rootView.findViewById(R.id.example);
-        ImageView cross = (ImageView) rootView.findViewById(R.id.img_cross);
+        ImageView cross = rootView.findViewById(R.id.img_cross);
 
         slideButton.setDuplicateParentStateEnabled(true);
         // The slider starts locked and greyed out. It unlocks only when the keyboard reports all
@@ -122,7 +122,7 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
             }
         });
 
-        BottomSheetKeyboardView keyboardView = (BottomSheetKeyboardView) rootView.findViewById(R.id.keyboard);
+        BottomSheetKeyboardView keyboardView = rootView.findViewById(R.id.keyboard);
 
         final EditText edittext[] = {editBox1, editBox2, editBox3, editBox4, editBox5, editBox6};
         editBox1.setTextIsSelectable(true);

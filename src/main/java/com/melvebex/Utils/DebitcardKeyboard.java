@@ -7,9 +7,7 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputConnection;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.melvebex.R;
 
@@ -73,17 +71,17 @@ public class DebitcardKeyboard extends LinearLayout implements View.OnClickListe
      */
     public final void initKeyboard(Context context) {
         LayoutInflater.from(context).inflate(R.layout.bottom_sheet_keyboard, this, true);
-        ((TextView) findViewById(R.id.button_1)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.button_2)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.button_3)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.button_4)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.button_5)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.button_6)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.button_7)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.button_8)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.button_9)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.button_0)).setOnClickListener(this);
-        ((ImageView) findViewById(R.id.dlt_btn)).setOnClickListener(this);
+        findViewById(R.id.button_1).setOnClickListener(this);
+        findViewById(R.id.button_2).setOnClickListener(this);
+        findViewById(R.id.button_3).setOnClickListener(this);
+        findViewById(R.id.button_4).setOnClickListener(this);
+        findViewById(R.id.button_5).setOnClickListener(this);
+        findViewById(R.id.button_6).setOnClickListener(this);
+        findViewById(R.id.button_7).setOnClickListener(this);
+        findViewById(R.id.button_8).setOnClickListener(this);
+        findViewById(R.id.button_9).setOnClickListener(this);
+        findViewById(R.id.button_0).setOnClickListener(this);
+        findViewById(R.id.dlt_btn).setOnClickListener(this);
         buttonValues.put(R.id.button_1, "1");
         buttonValues.put(R.id.button_2, "2");
         buttonValues.put(R.id.button_3, "3");

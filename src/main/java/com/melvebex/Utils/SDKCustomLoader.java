@@ -36,7 +36,7 @@ public class SDKCustomLoader {
             mDialog = new Dialog(context);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(R.layout.sdk_custom_prograss_dialog);
-            LottieAnimationView animationView = (LottieAnimationView) mDialog.findViewById(R.id.animationView);
+            LottieAnimationView animationView = mDialog.findViewById(R.id.animationView);
             // Load failures that Lottie reports later switch the view to the bundled clock
             // animation.
             animationView.setFailureListener(new AnimationErrorListener(animationView));
@@ -51,7 +51,7 @@ public class SDKCustomLoader {
             mDialog = new Dialog(context);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mDialog.setContentView(R.layout.sdk_custom_prograss_dialog);
-            LottieAnimationView animationView = (LottieAnimationView) mDialog.findViewById(R.id.animationView);
+            LottieAnimationView animationView = mDialog.findViewById(R.id.animationView);
             animationView.setAnimation(R.raw.clockwithborders_tpt);
             mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             mDialog.setCancelable(cancelable);
