@@ -40,7 +40,7 @@ public final class AadhaarConsentCallbackV2 implements ServiceCallBack<GetAadhaa
             // spinning.
             ETBCustomerConsentActivity.getLoader(consentActivity).hideProgress();
             String jsonString = new Gson().toJson(response.body());
-            JSONObject jsonriones = new JSONObject(jsonString);
+            new JSONObject(jsonString);
 
             // Any status other than "00" is shown with the server message and with that status as
             // the code.

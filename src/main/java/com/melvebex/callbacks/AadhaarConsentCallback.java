@@ -45,7 +45,7 @@ public class AadhaarConsentCallback implements ServiceCallBack<GetAadhaarConsent
             // Progress is hidden before any parsing, so it is also gone on every success path.
             activity.loader.hideProgress();
             String jsonRes = new Gson().toJson(response.body());
-            JSONObject JObject = new JSONObject(jsonRes);
+            new JSONObject(jsonRes);
             GetAadhaarConsentModule consentModule = response.body();
             // Only status "00" continues. Any other status finishes with the server's own message,
             // and its status is used as the error code.

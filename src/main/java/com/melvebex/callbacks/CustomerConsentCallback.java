@@ -47,7 +47,7 @@ public class CustomerConsentCallback implements ServiceCallBack<GetCustomerConse
         // catch with DB011.
         try {
             String jsonRes = new Gson().toJson(response.body());
-            JSONObject JObject = new JSONObject(jsonRes);
+            new JSONObject(jsonRes);
             GetCustomerConsentModule consentModule = response.body();
             // Only status "00" continues, and progress is hidden only on this path. Other statuses
             // finish with the server's message and use its status as the error code.
