@@ -435,7 +435,8 @@ public class GetCustomerConsentActivity extends AppCompatActivity implements Che
                         public void ontokenexpired(Response<GetTokenModule> response, String errorMessage) {
                             // On a 401 with "Token expired" (any case), the same request is
                             // re-sent with this callback. The activity stays open until the
-                            // retried response sets a result. Other responses that reach this method are ignored.
+                            // retried response sets a result. Other responses that reach this
+                            // method are ignored.
                             if (response.code() == 401 && errorMessage.equalsIgnoreCase("Token expired")) {
                                 call.clone().enqueue(this);
                                 loader.hideProgress();

@@ -26,7 +26,8 @@ public class SDKCustomLoader {
 
     /**
      * Each call dismisses any dialog still held in mDialog before building a new one, so
-     * hideProgress dismisses the current one. cancelable governs both back-press and outside-touch dismissal.
+     * hideProgress dismisses the current one. cancelable governs both back-press and outside-touch
+     * dismissal.
      */
     public void showProgress(Context context, String message, boolean cancelable, int lottieAnimationId) {
         try {

@@ -161,8 +161,8 @@ public class ConstantMethods {
     }
 
     /**
-     * Returns Base64 ciphertext, and throws an unchecked exception if any step fails. PKCS#1 v1.5 limits
-     * input to the key size minus 11 bytes, which is 245 bytes for a 2048-bit key.
+     * Returns Base64 ciphertext, and throws an unchecked exception if any step fails. PKCS#1 v1.5
+     * limits input to the key size minus 11 bytes, which is 245 bytes for a 2048-bit key.
      */
     public static String enccriptDataWithRSA(String txt, String publicKey, Context options) {
         String outStr = " ";
