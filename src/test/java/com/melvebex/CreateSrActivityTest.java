@@ -81,12 +81,18 @@ public class CreateSrActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts the activity for the customer whose details the bank sealed, and waits for them to show. */
+    CreateSrActivity startForTheCustomer() throws Exception {
+        JsonObject sealed = bank.seal(CUSTOMER);
+        CreateSrActivity shown = start("{\"panNo\":\"ABCDE1234F\",\"customerDetails\":{\"decReferenceNumber\":\"" + sealed.get("decRefNumber").getAsString()
+                + "\",\"yppMetadata\":\"" + sealed.get("yppMetadata").getAsString() + "\"}," + REMITTANCE + "}");
+        TestHost.await(() -> "Asha Rao".contentEquals(shown.activityCreateSrBinding.txtName.getText()));
+        return shown;
+    }
+
     /** Starts the activity for the customer, accepts every declaration and goes on to the MPIN sheet. */
     BottomSheetAuthentication toTheMpinSheet() throws Exception {
-        JsonObject sealed = bank.seal(CUSTOMER);
-        activity = start("{\"panNo\":\"ABCDE1234F\",\"customerDetails\":{\"decReferenceNumber\":\"" + sealed.get("decRefNumber").getAsString()
-                + "\",\"yppMetadata\":\"" + sealed.get("yppMetadata").getAsString() + "\"}," + REMITTANCE + "}");
-        TestHost.await(() -> "Asha Rao".contentEquals(activity.activityCreateSrBinding.txtName.getText()));
+        activity = startForTheCustomer();
         assertEquals("100250.0", activity.activityCreateSrBinding.txtAmountDebited.getText().toString());
 
         accept(activity, activity.activityCreateSrBinding.checkbox1, "terms.html");

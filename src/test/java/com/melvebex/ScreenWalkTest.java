@@ -18,7 +18,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.melvebex.Fragment.BottomSheetDebitCardSetMpin;
 import com.melvebex.Fragment.BottomShowDetails;
 
@@ -85,11 +84,7 @@ public class ScreenWalkTest {
 
         CreateSrActivityTest sr = new CreateSrActivityTest();
         sr.bank = bank;
-        JsonObject sealed = bank.seal(CreateSrActivityTest.CUSTOMER);
-        CreateSrActivity form = sr.start("{\"panNo\":\"ABCDE1234F\",\"customerDetails\":{\"decReferenceNumber\":\""
-                + sealed.get("decRefNumber").getAsString() + "\",\"yppMetadata\":\"" + sealed.get("yppMetadata").getAsString() + "\"},"
-                + CreateSrActivityTest.REMITTANCE + "}");
-        TestHost.await(() -> form.activityCreateSrBinding.txtName.length() > 0);
+        CreateSrActivity form = sr.startForTheCustomer();
         check(form);
         touch(form.activityCreateSrBinding.lnrAform);
         assertEquals(View.VISIBLE, form.activityCreateSrBinding.lnrA2View.getVisibility());
