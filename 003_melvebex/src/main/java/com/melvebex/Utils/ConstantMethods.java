@@ -467,12 +467,10 @@ public class ConstantMethods {
     }
 
 
-    // Matches against a fixed test value, not the given amount
     public static boolean isdouble(String amount) {
         String regx = "([0-9]*)\\.([0-9]*)";
 
-        String testString = "20.00";
-        return Pattern.matches(regx, testString);
+        return Pattern.matches(regx, amount);
     }
 
     public static boolean isResource(Context context, int resId) {
