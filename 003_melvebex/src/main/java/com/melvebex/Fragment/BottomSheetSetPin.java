@@ -855,6 +855,7 @@ public BottomSheetSetPin(Context context, AuthenticationCallBack callBack, Botto
                     @Override
                     public void ontokenexpired(Response<GetAadhaarConsentModule> response, String code) {
                         finishWithStatus("error", "Unknown Error - "+code,"DB011");
+                        loader.hideProgress();
                     }
 
                     @Override
