@@ -58,7 +58,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
 
     /**
      * Sends the customer details, AES-encrypted with the caller's key, to the decipher-key
-     * endpoint. On status "00" it passes the returned key and random to decryptSetPinResponse.
+     * endpoint. On status "00" it passes the returned key and random to decryptSetPinMetadata.
      * Every other outcome ends in finishWithError or showErrorMessage.
      */
     public final void fetchDecipherKey(String decryptRefNumber, String requestPurpose) {
@@ -118,7 +118,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                                     if (vitalsIPModule.getResult().getKey() != null && !vitalsIPModule.getResult().getKey().equals("")) {
                                         String getkey = vitalsIPModule.getResult().getKey();
                                         String getrandom = vitalsIPModule.getResult().getRandom();
-                                        BottomSheetAuthentication.decryptSetPinResponse(BottomSheetAuthentication.this, getkey, getrandom);
+                                        BottomSheetAuthentication.decryptSetPinMetadata(BottomSheetAuthentication.this, getkey, getrandom);
                                     } else {
                                         finishWithError("error", "UnKnown Error - Unable to process, please try again later", "DB011");
                                     }
@@ -202,13 +202,13 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     }
 
     /**
-     * Runs startAuthentication off the main thread. The result is always null and onPostExecute
+     * Runs requestConsentHashKey off the main thread. The result is always null and onPostExecute
      * does nothing.
      */
     public final class AuthenticationTask extends AsyncTask<String, String, String> {
         @Override
         protected String doInBackground(String... strings) {
-            BottomSheetAuthentication.startAuthentication(BottomSheetAuthentication.this);
+            BottomSheetAuthentication.requestConsentHashKey(BottomSheetAuthentication.this);
             return null;
         }
 

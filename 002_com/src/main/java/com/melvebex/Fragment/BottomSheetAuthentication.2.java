@@ -110,7 +110,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         @Override
         protected String doInBackground(String... strings) {
 
-            requestHashKey(BottomSheetAuthentication.this);
+            requestConsentHashKey(BottomSheetAuthentication.this);
             return null;
         }
 

@@ -46,7 +46,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         public final String doInBackground(String... values) {
 
             // Runs off the UI thread; the result is always null and onPostExecute ignores it.
-            requestHashKey(BottomSheetAuthentication.this);
+            requestConsentHashKey(BottomSheetAuthentication.this);
 
             return null;
         }

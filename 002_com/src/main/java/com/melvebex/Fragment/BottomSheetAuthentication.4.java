@@ -76,7 +76,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment
         public final String doInBackground(String... params) {
 
 
-            requestHashKey(BottomSheetAuthentication.this);
+            requestConsentHashKey(BottomSheetAuthentication.this);
 
 
             return null;

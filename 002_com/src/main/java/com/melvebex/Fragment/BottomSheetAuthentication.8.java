@@ -43,7 +43,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public final class AuthenticationTask extends AsyncTask<String, String, String> {
 
         public final String doInBackground(String... params) {
-            requestHashKey(BottomSheetAuthentication.this);
+            requestConsentHashKey(BottomSheetAuthentication.this);
             return null;
         }
 

@@ -482,7 +482,7 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         authentication.switchLayouts(layout1, layout2);
     }
 
-    public static void reportError(BottomSheetAuthentication authentication, String message, String code) {
+    public static void showErrorMessage(BottomSheetAuthentication authentication, String message, String code) {
         authentication.finishWithError("error", message, code);
     }
 
