@@ -1,6 +1,5 @@
 package com.melvebex;
 
-import android.app.Activity;
 import android.os.Build;
 
 import androidx.annotation.RequiresApi;
@@ -203,10 +202,9 @@ public final class CustomerConsentCallback2
     if ((response.code() == 401) && (message.equalsIgnoreCase("Token expired")))
     {
       // A Retrofit Call can run only once, so a clone is enqueued, and this callback handles its
-      // response.
+      // response while the activity stays open.
       service.clone().enqueue(this);
       GetCustomerConsentActivity.getLoader(consentActivity).hideProgress();
-      ((Activity)consentActivity).finish();
     }
   }
   

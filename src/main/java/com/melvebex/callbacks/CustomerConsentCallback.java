@@ -189,11 +189,9 @@ public class CustomerConsentCallback implements ServiceCallBack<GetCustomerConse
         // Only a 401 whose message equals "Token expired", ignoring case, is acted on. Any other
         // expiry report does nothing.
         if(response.code() == 401 && message.equalsIgnoreCase("Token expired")) {
-            // The copy reports back to this same callback. The activity is finished right after it
-            // is enqueued.
+            // The copy reports back to this same callback, and the activity stays open for it.
             call.clone().enqueue(this);
             activity.loader.hideProgress();
-            activity.finish();
         }
     }
 
