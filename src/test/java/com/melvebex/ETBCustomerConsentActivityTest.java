@@ -88,9 +88,8 @@ public class ETBCustomerConsentActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void tickedConsentAndMpinOnTheSheetLinkThePickedAccount() throws Exception {
-        ETBCustomerConsentActivity activity = start(bank.seal(ACCOUNTS).toString());
+    /** Ticks the first consent, picks the second account and proceeds to the MPIN sheet. */
+    static BottomSheetETBMPIN toTheMpinSheet(ETBCustomerConsentActivity activity) {
         RecyclerView list = activity.findViewById(R.id.rcyEtbConsentText);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -102,7 +101,13 @@ public class ETBCustomerConsentActivityTest {
         activity.findViewById(R.id.btnProcced).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        BottomSheetETBMPIN sheet = (BottomSheetETBMPIN) activity.getSupportFragmentManager().findFragmentByTag("addBottomDialogFragment");
+        return (BottomSheetETBMPIN) activity.getSupportFragmentManager().findFragmentByTag("addBottomDialogFragment");
+    }
+
+    @Test
+    public void tickedConsentAndMpinOnTheSheetLinkThePickedAccount() throws Exception {
+        ETBCustomerConsentActivity activity = start(bank.seal(ACCOUNTS).toString());
+        BottomSheetETBMPIN sheet = toTheMpinSheet(activity);
         View root = sheet.getView();
         type(root.findViewById(R.id.keyboard), "482913");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

@@ -36,6 +36,12 @@ public class BottomLanguageSheet extends BottomSheetDialogFragment implements
      */
     public int lastLanguageIndex = 1;
 
+    /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomLanguageSheet() {
+    }
+
     public BottomLanguageSheet(String languageCode, GetEncryptedAadhaarInfoActivity getEncryptedAadhaarInfoActivity){
         this.languageCode = languageCode;
         this.hostActivity = getEncryptedAadhaarInfoActivity;
@@ -45,6 +51,10 @@ public class BottomLanguageSheet extends BottomSheetDialogFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no callback to answer, so it closes.
+        if (hostActivity == null) {
+            dismiss();
+        }
 
     }
 

@@ -168,6 +168,12 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     public TextView dpStatusText, dpSpendLimitText;
     public String accountNumber = "";
 
+    /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomSheetAuthentication() {
+    }
+
     public BottomSheetAuthentication(Context context, AuthenticationCallBack authenticationCallBack) {
         this.authenticationCallBack = authenticationCallBack;
         // This static field is shared, so the most recently constructed sheet replaces any earlier
@@ -367,6 +373,10 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
         // The style must be set in onCreate, before the dialog is built, or the custom
         // bottom-sheet theme is not applied.
         setStyle(STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no callback to answer, so it closes.
+        if (authenticationCallBack == null && lrsCallback == null) {
+            dismiss();
+        }
     }
 
     /*

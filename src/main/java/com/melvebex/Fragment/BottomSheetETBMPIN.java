@@ -40,6 +40,12 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
     public BottomCancelCallBack cancelCallBack;
     public String title = "Authentication";
 
+    /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomSheetETBMPIN() {
+    }
+
     public BottomSheetETBMPIN(Context context, AuthenticationMpinCallBack authenticationMpinCallBack) {
         authCallBack = authenticationMpinCallBack;
     }
@@ -54,6 +60,10 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no callback to answer, so it closes.
+        if (authCallBack == null) {
+            dismiss();
+        }
     }
 
     @Nullable

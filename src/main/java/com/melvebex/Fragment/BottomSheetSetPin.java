@@ -109,6 +109,12 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
     public String yppRefNum = "", hashKey = "", certificate = "", expiryDate = "", msKey = "", msLocalTime = "", uidaiKey = "", uidaiLocalTime;
     public SDKCustomLoader loader = SDKCustomLoader.getInstance();
 
+    /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomSheetSetPin() {
+    }
+
     public BottomSheetSetPin(Context context, AuthenticationCallBack callBack) {
         new SimpleDateFormat("DD-MM-YYYY");
         // Masked digits are drawn at size 45 and revealed digits at 14. The reveal timers switch
@@ -136,6 +142,10 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no callback to answer, so it closes.
+        if (authCallBack == null) {
+            dismiss();
+        }
     }
 
 

@@ -81,6 +81,12 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
 
 
     /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomViewcardDetails() {
+    }
+
+    /**
      * mContext is not kept. The callback must be non-null because finishWithError calls it without
      * a check.
      */
@@ -92,6 +98,10 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no callback to answer, so it closes.
+        if (authCallBack == null) {
+            dismiss();
+        }
     }
 
     /**

@@ -64,6 +64,13 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
     public RadioButton mobileRadio;
     public String mnoAccepted = "";
     public LinearLayout otpModeLayout;
+
+    /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public GetEncryptedDebitCardBottom() {
+    }
+
     /**
      * Both arguments must be non-null. The context is used for error logging, the API client and
      * RSA encryption, and the callback receives every result.
@@ -77,6 +84,10 @@ public class GetEncryptedDebitCardBottom extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no callback to answer, so it closes.
+        if (callback == null) {
+            dismiss();
+        }
     }
 
     @Nullable
