@@ -555,7 +555,7 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
     private void decryptAndShow(String key, String random, String purpose) {
         try {
             JSONObject encDetails = new JSONObject(bundle.getString("encryptionDetails"));
-            String decryptedString = ConstantMethods.decryptGcmMetadata(encDetails.getString("yppMetadata"), Base64.getDecoder().decode(key), Base64.getDecoder().decode(random));
+            String decryptedString = ConstantMethods.decryptGcmMetadata(encDetails.getString("yppMetadata"), android.util.Base64.decode(key, android.util.Base64.DEFAULT), android.util.Base64.decode(random, android.util.Base64.DEFAULT));
             JSONObject decryptedJsonObject = new JSONObject(decryptedString);
             if (!decryptedJsonObject.has("cardNumber") || decryptedJsonObject.getString("cardNumber").equals("")
                     || !decryptedJsonObject.has("cardName") || decryptedJsonObject.getString("cardName").equals("")
@@ -608,7 +608,7 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
             verticalCopy.setVisibility(View.INVISIBLE);
             eye.setImageResource(R.drawable.ic_visibility_off_tpt);
             verticalEye.setImageResource(R.drawable.ic_visibility_off_tpt);
-            String decryptedString = ConstantMethods.decryptGcmMetadata(encrypted_cvv, Base64.getDecoder().decode(key), Base64.getDecoder().decode(random));
+            String decryptedString = ConstantMethods.decryptGcmMetadata(encrypted_cvv, android.util.Base64.decode(key, android.util.Base64.DEFAULT), android.util.Base64.decode(random, android.util.Base64.DEFAULT));
 
             txtcvv.setText(decryptedString);
             verticaltxtcvv.setText(decryptedString);

@@ -77,6 +77,10 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no callback to answer, so it closes.
+        if (authCallBack == null) {
+            dismiss();
+        }
     }
 
     public Bundle getArgs() {
@@ -405,6 +409,12 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
     String decryptRefNumber = "";
 
     /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomViewcardDetails() {
+    }
+
+    /**
      * authCallBack receives every failure result of this sheet.
      */
     public BottomViewcardDetails(Context mContext, AuthenticationCallBack authCallBack) {
@@ -414,10 +424,13 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // FLAG_SECURE on the host activity window keeps the card data out of screenshots and
-        // non-secure displays.
+        // FLAG_SECURE on the host activity window and the sheet's keeps the card data out of
+        // screenshots and non-secure displays.
         this.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
         View view = inflater.inflate(R.layout.bottom_view_card_details, container, false);
         // Back and outside taps do not close the sheet. Only the cross, the timer or an error path
         // dismisses it.
@@ -697,8 +710,8 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
             String encryptedResponse = obj.getString("yppMetadata");
 
             String decryptedString = ConstantMethods.decryptGcmMetadata(encryptedResponse,
-                    Base64.getDecoder().decode(key),
-                    Base64.getDecoder().decode(random));
+                    android.util.Base64.decode(key, android.util.Base64.DEFAULT),
+                    android.util.Base64.decode(random, android.util.Base64.DEFAULT));
             JSONObject jsonObjectResult = new JSONObject(decryptedString);
             if (jsonObjectResult.has("cardNumber") && !jsonObjectResult.getString("cardNumber").equals("")) {
                 if (jsonObjectResult.has("cardName") && !jsonObjectResult.getString("cardName").equals("")) {
@@ -758,8 +771,8 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
             verticalEyeImage.setImageResource(R.drawable.ic_visibility_off_tpt);
 
             String decryptedCVV = ConstantMethods.decryptGcmMetadata(encrypted_cvv,
-                    Base64.getDecoder().decode(key),
-                    Base64.getDecoder().decode(random));
+                    android.util.Base64.decode(key, android.util.Base64.DEFAULT),
+                    android.util.Base64.decode(random, android.util.Base64.DEFAULT));
             cvvText.setText(decryptedCVV);
             verticalCvvText.setText(decryptedCVV);
             // Every character that still has at least four characters after it becomes X. For
@@ -795,9 +808,11 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
      */
     private void finishWithError(String Message, String statusCode) {
 
+        // The view's context, since a late answer can arrive after the sheet was closed.
+        Context context = animationView.getContext();
         JsonObject jsonObject = ConstantMethods.getFinalJsonModelForError(statusCode,
-                Message, requireContext(),ConstantMethods.partnerRefNumber,ConstantMethods.partnerRefId);
-        ConstantMethods.handleErrorLogging(getContext(), jsonObject);
+                Message, context,ConstantMethods.partnerRefNumber,ConstantMethods.partnerRefId);
+        ConstantMethods.handleErrorLogging(context, jsonObject);
         animationView.setVisibility(View.GONE);
         verticalLoadText.setVisibility(View.GONE);
         Intent result = new Intent();
@@ -812,9 +827,10 @@ public class BottomViewcardDetails extends BottomSheetDialogFragment {
         verticalLoadText.setVisibility(View.GONE);
         // Only the logged copy includes uecResult (usually a stack trace). error_msg in the
         // callback carries Message alone.
-        JsonObject jsonObject = ConstantMethods.getFinalJsonModelForError(statusCode, Message + " " + uecResult, requireContext(),
+        Context context = animationView.getContext();
+        JsonObject jsonObject = ConstantMethods.getFinalJsonModelForError(statusCode, Message + " " + uecResult, context,
                 ConstantMethods.partnerRefNumber,ConstantMethods.partnerRefId);
-        ConstantMethods.handleErrorLogging(getContext(), jsonObject);
+        ConstantMethods.handleErrorLogging(context, jsonObject);
         Intent result = new Intent();
         result.putExtra("status_code", statusCode);
         result.putExtra("error_msg", Message);
