@@ -1,6 +1,7 @@
 package com.melvebex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,6 +125,20 @@ public class ETBCustomerConsentActivityTest {
         type(activity.findViewById(R.id.keyboard), "705162");
         activity.findViewById(R.id.btnProcced).performClick();
         assertLinked(activity, "AK1", "001122334455", "705162");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledRowShowsItsOwnConsentsTick() throws Exception {
+        ETBCustomerConsentActivity activity = start(bank.seal(ACCOUNTS).toString());
+        RecyclerView list = activity.findViewById(R.id.rcyEtbConsentText);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ((CheckBox) row.itemView.findViewById(R.id.checkbox)).setChecked(true);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(row, 1);
+        assertFalse(((CheckBox) row.itemView.findViewById(R.id.checkbox)).isChecked());
+        assertTrue(activity.arrayList.get(0).isIschecked());
     }
 
     void assertRefused(ETBCustomerConsentActivity activity, String code) throws Exception {

@@ -1,6 +1,7 @@
 package com.melvebex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,18 @@ public class GetCustomerConsentActivityTest {
         assertTrue(bank.deviceTokens.containsKey(token));
         assertEquals("9876543210", bank.deviceTokens.get(token).get("mobileNumber").getAsString());
         assertEquals("9774d56d682e549c1", bank.deviceTokens.get(token).get("simId").getAsString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aRecycledRowShowsItsOwnConsentsTick() throws Exception {
+        GetCustomerConsentActivity activity = consentShown("9876543210");
+        tickRequiredConsent(activity);
+        RecyclerView list = activity.findViewById(R.id.rcyconsenttext);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).bindViewHolder(row, 1);
+        assertFalse(((CheckBox) row.itemView.findViewById(R.id.checkbox)).isChecked());
+        assertTrue(activity.consentList.get(0).isIschecked());
     }
 
     @Test

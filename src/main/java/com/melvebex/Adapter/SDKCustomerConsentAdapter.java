@@ -68,6 +68,9 @@ public class SDKCustomerConsentAdapter extends RecyclerView.Adapter<SDKCustomerC
             holder.checkBox.setVisibility(View.INVISIBLE);
         }
 
+        // A recycled holder shows this row's own tick, set before this row's listener is attached.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(consentList.get(position).isIschecked());
         // Also fires when a text tap toggles the box, so both paths update the model and the
         // callback.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -67,6 +67,9 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<SDKETBConsentAdap
             holder.checkBox.setVisibility(View.GONE);
         }
 
+        // A recycled holder shows this row's own tick, set before this row's listener is attached.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(consentList.get(position).isIschecked());
         // Fires for user taps and for programmatic setChecked calls alike, and notifies the
         // activity on every change.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

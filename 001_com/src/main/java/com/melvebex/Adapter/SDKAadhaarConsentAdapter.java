@@ -115,6 +115,9 @@ public class SDKAadhaarConsentAdapter extends RecyclerView.Adapter<SDKAadhaarCon
         });
 
 
+        // A recycled holder shows this row's own tick, set before this row's listener is attached.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(((CustomerConsentList) consents.get(position)).isIschecked());
         // This also fires when the touch listener toggles the box in code. The activity must
         // implement CheckBoxCallback, or the cast throws ClassCastException.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()

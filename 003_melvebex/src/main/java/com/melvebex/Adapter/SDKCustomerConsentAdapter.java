@@ -66,6 +66,9 @@ public class SDKCustomerConsentAdapter extends RecyclerView.Adapter<SDKCustomerC
             holder.checkBox.setVisibility(View.INVISIBLE);
         }
 
+        // A recycled holder shows this row's own tick, set before this row's listener is attached.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(consentList.get(position).isIschecked());
         // The item is updated before the callback runs, so the activity sees the new state when it
         // is notified.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -73,6 +73,9 @@ public class SDKETBConsentAdapter extends RecyclerView.Adapter<SDKETBConsentAdap
             holder.checkBox.setVisibility(View.GONE);
         }
 
+        // A recycled holder shows this row's own tick, set before this row's listener is attached.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(consentList.get(position).isIschecked());
         // The item's state changes before the activity is notified, so the callback reads the
         // current value.
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
