@@ -38,6 +38,12 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
     public String checkBoxNo;
     public SDKCustomLoader loader;
 
+    /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomShowDetails() {
+    }
+
     public BottomShowDetails(String tittleHeader, String textContain, LRSCheckBoxBottomCallBack lrsCheckBoxBottomCallBack, String checkBoxNo) {
         content = textContain;
         this.checkBoxNo = checkBoxNo;
@@ -50,6 +56,10 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no page to show, so it closes.
+        if (content == null) {
+            dismiss();
+        }
     }
 
     @Override

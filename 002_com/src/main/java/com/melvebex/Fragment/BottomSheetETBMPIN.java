@@ -45,6 +45,12 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
     public BottomCancelCallBack cancelCallback;
 
     /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomSheetETBMPIN() {
+    }
+
+    /**
      * With this constructor cancelCallback stays null, so the cross only dismisses.
      */
     public BottomSheetETBMPIN(Context context, AuthenticationMpinCallBack authenticationMpinCallBack){
@@ -60,6 +66,10 @@ public class BottomSheetETBMPIN extends BottomSheetDialogFragment implements Bot
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no callback to answer, so it closes.
+        if (authCallback == null) {
+            dismiss();
+        }
     }
 
 

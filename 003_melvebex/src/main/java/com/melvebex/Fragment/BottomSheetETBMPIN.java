@@ -36,6 +36,12 @@ public class BottomSheetETBMPIN  extends BottomSheetDialogFragment implements Bo
     public String authType="Authentication";
     public BottomCancelCallBack cancelCallBack;
 
+    /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomSheetETBMPIN() {
+    }
+
     public BottomSheetETBMPIN(Context context, AuthenticationMpinCallBack callBack){
         authCallBack=callBack;
     }
@@ -50,6 +56,10 @@ public class BottomSheetETBMPIN  extends BottomSheetDialogFragment implements Bo
         super.onCreate(savedInstanceState);
         int style = BottomSheetDialogFragment.STYLE_NORMAL;
         setStyle(style, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no callback to answer, so it closes.
+        if (authCallBack == null) {
+            dismiss();
+        }
     }
 
     @Nullable

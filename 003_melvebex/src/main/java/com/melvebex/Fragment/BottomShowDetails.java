@@ -39,6 +39,12 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
     public LRSCheckBoxBottomCallBack checkBoxCallBack;
     public SDKCustomLoader loader;
 
+    /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomShowDetails() {
+    }
+
     public BottomShowDetails(String header, String contain, LRSCheckBoxBottomCallBack lrsCheckBoxBottomCallBack,  String checkBoxNo) {
         this.headerTitle=header;
         this.contentText=contain;
@@ -51,6 +57,10 @@ public class BottomShowDetails extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         int style = BottomSheetDialogFragment.STYLE_NORMAL;
         setStyle(style, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no page to show, so it closes.
+        if (contentText == null) {
+            dismiss();
+        }
     }
 
     @Override
