@@ -133,6 +133,16 @@ public class BottomSheetSetPin extends BottomSheetDialogFragment implements KeyB
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.custom_bottom_sheet_dialog_theme_tpt);
+        // A sheet that the system re-creates has no callback to answer, so it closes.
+        if (authCallBack == null) {
+            dismiss();
+        }
+    }
+
+    /**
+     * Used by the system when it re-creates the fragment.
+     */
+    public BottomSheetSetPin() {
     }
 
     /**
@@ -440,7 +450,7 @@ public BottomSheetSetPin(Context context, AuthenticationCallBack callBack, Botto
                             submitMpin();
                         }
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        finishWithStatus("error", "Unknown Error - "+e.getMessage(),"DB011");
                     }
                 }
             }
