@@ -258,12 +258,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
                         String clearText = "";
 
                         clearText = builder.toString();
-                        // The four digits are parsed as an int, so leading zeros are lost before
-                        // getDebitCardPinBlock sees them: "0123" arrives as 123. An empty or
-                        // non-digit field throws NumberFormatException, which the generic catch
-                        // reports as DB011.
+                        // The four digits go to getDebitCardPinBlock as typed, leading zeros
+                        // included. An empty or non-digit field throws NumberFormatException here,
+                        // which the generic catch reports as DB011.
                         int PIN = Integer.parseInt(clearText);
-                        debitCardPinBlock = getDebitCardPinBlock(PIN, cardNumber);
+                        debitCardPinBlock = getDebitCardPinBlock(clearText, cardNumber);
 
                         plainString = arguments.getString("PartnerReferenceNumber").trim()
                                 + "|" + arguments.getString("mobileNumber").trim()

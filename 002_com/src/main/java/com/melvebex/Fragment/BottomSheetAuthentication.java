@@ -167,11 +167,11 @@ public class BottomSheetAuthentication extends BottomSheetDialogFragment impleme
     }
 
     //Updated card Pin Block
-    public static String getDebitCardPinBlock(int pin, String cardNumber) {
+    public static String getDebitCardPinBlock(String pin, String cardNumber) {
         String output = "";
         // Builds the 16-character PIN field: "0", the PIN length, the PIN digits, then 'f'
-        // padding. Because pin is an int, leading zeros are not carried, so "0123" is encoded as
-        // length 3. Example: pin 1234 gives "041234ffffffffff".
+        // padding. The PIN is taken as typed, so "0123" keeps its leading zero and length 4.
+        // Example: pin 1234 gives "041234ffffffffff".
         String block1 = StringBuilderUtils.newBuilder("0").append(String.valueOf(pin).length()).append(pin).toString();
         int paddingLength = 16 - String.valueOf(pin).length() - 2;
         // Math.max keeps the array size non-negative for PINs longer than 14 digits; such a block
